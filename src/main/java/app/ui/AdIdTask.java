@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import com.pelviza.dailynews.activities.LoginActivity;
+
+/**
+ * Reads the ad id in the background and stores it under "adverId". onPostExecute ignores the
+ * result.
+ */
+public class AdIdTask extends AsyncTask<Void, Void, String> {
+    public final LoginActivity loginActivity;
+
+    public AdIdTask(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    /**
+     * Runs off the main thread. Returns null when the id could not be read.
+     */
+    @Override
+    public String doInBackground(Void... params) {
+        h.d.a.d.a.a.a.a_2 adIdInfo = null;
+        try {
+            adIdInfo = h.d.a.d.a.a.a.b(loginActivity.getApplicationContext());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String adId = null;
+        // without an id info the lookup fails here and nothing is stored
+        try {
+            adId = adIdInfo.a;
+            g.g.b.f_2.B0(this.loginActivity, "adverId", adId);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return adId;
+    }
+
+    @Override
+    public void onPostExecute(String adId) {
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.HomeResponse;
+import app.news.list.SingleNewsAdapter;
+import app.util.RecyclerItemClickListener;
+
+import com.pelviza.dailynews.activities.NewsCatDynamicActivity;
+import com.pelviza.dailynews.activities.NewsDetailActivity;
+
+import g.q.b.k_2;
+
+import l.a0;
+import l.d;
+import l.f_2;
+
+/**
+ * Fills the category screen. The first slider item becomes the header image, title and date, and
+ * the articles fill the list.
+ */
+public class NewsCatCallback implements f_2<HomeResponse> {
+    public final NewsCatDynamicActivity activity;
+
+    public NewsCatCallback(NewsCatDynamicActivity newsCatDynamicActivity) {
+        this.activity = newsCatDynamicActivity;
+    }
+
+    @Override
+    public void b(d<HomeResponse> call, a0<HomeResponse> response) {
+        // The shimmer stops before the reply is checked, so it stops on every reply.
+        activity.shimmerView.e();
+        activity.shimmerView.setVisibility(View.GONE);
+        NewsCatDynamicActivity newsCatDynamicActivity;
+        if (response != null) {
+            // Only a successful reply with body status 200 fills the screen. Otherwise nothing is
+            // shown.
+            if (response.b() && response.b.getStatus().intValue() == 200) {
+                newsCatDynamicActivity = activity;
+                if (newsCatDynamicActivity != null) {
+                    newsCatDynamicActivity.articles = response.b.getArticles();
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("onResponse: ");
+                    sb.append(activity.articles.size());
+                    Log.e("TAG", sb.toString());
+                    // The slider must hold at least one item, since get(0) throws on an empty
+                    // list.
+                    h.b.a.b.e(newsCatDynamicActivity).j(response.b.getSlider().get(0).getImageUrl()).v(activity.firstImage);
+                    activity.catArticles = response.b.getSlider();
+                    // Titles of 70 characters or more are cut to their first 70. A 100-character
+                    // title shows characters 0 to 69.
+                    if (newsCatDynamicActivity.catArticles.get(0).getTitle().length() < 70) {
+                        newsCatDynamicActivity.firstTitle.setText(response.b.getSlider().get(0).getTitle());
+                    } else {
+                        newsCatDynamicActivity.firstTitle.setText(newsCatDynamicActivity.catArticles.get(0).getTitle().substring(0, 70));
+                    }
+                    newsCatDynamicActivity.firstDate.setText(response.b.getSlider().get(0).getDateTime());
+                    // The adapter and the click handler both read activity.articles, set above.
+                    newsCatDynamicActivity.adapter = new SingleNewsAdapter(newsCatDynamicActivity, newsCatDynamicActivity.articles);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(newsCatDynamicActivity);
+                    newsCatDynamicActivity.recyclerView.setLayoutManager(linearLayoutManager);
+                    newsCatDynamicActivity.recyclerView.setItemAnimator(new k_2());
+                    newsCatDynamicActivity.recyclerView.setAdapter(newsCatDynamicActivity.adapter);
+                    RecyclerView recyclerView = newsCatDynamicActivity.recyclerView;
+                    recyclerView.q.add(new RecyclerItemClickListener(newsCatDynamicActivity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                        @Override
+                        public void onItemClick(View view, int i) {
+                            Intent intent = new Intent(activity, NewsDetailActivity.class);
+                            Bundle bundle = new Bundle();
+                            // The tapped position indexes activity.articles, so the list and the
+                            // adapter must stay the same length.
+                            bundle.putInt("articleId", activity.articles.get(i).getId());
+                            intent.putExtras(bundle);
+                            activity.startActivity(intent);
+                        }
+
+                        @Override
+                        public void onLongItemClick(View view, int i) {
+
+                        }
+                    }));
+                }
+            }
+        }
+        else {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("");
+            sb2.append(response.c);
+            Toast.makeText(activity, sb2.toString(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * A failed call only logs. The shimmer and screen are left as they were.
+     */
+    @Override
+    public void a(d<HomeResponse> call, Throwable th) {
+        Log.e("response", th.toString());
+    }
+
+}

@@ -1,0 +1,110 @@
+package app.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.ArticleDetailsResponse;
+import app.news.list.SuggestedAdapter;
+import app.util.RecyclerItemClickListener;
+
+import com.pelviza.dailynews.R;
+import com.pelviza.dailynews.activities.NewsDetailActivity;
+
+import g.q.b.k_2;
+
+import l.a0;
+import l.d;
+import l.f_2;
+
+/**
+ * Fills the article detail screen and the suggested list from an ArticleDetailsResponse.
+ */
+public class NewsDetailCallback implements f_2<ArticleDetailsResponse> {
+    public final NewsDetailActivity activity;
+
+    public NewsDetailCallback(NewsDetailActivity newsDetailActivity) {
+        this.activity = newsDetailActivity;
+    }
+
+    /**
+     * A failed call only logs. The shimmer keeps running.
+     */
+    @Override
+    public void a(d<ArticleDetailsResponse> call, Throwable th) {
+        Log.e("response", th.toString());
+    }
+
+    @Override
+    public void b(d<ArticleDetailsResponse> call, a0<ArticleDetailsResponse> response) {
+        // The shimmer is hidden and the layout shown before the reply is checked, so this happens
+        // on every reply.
+        activity.shimmerView.e();
+        activity.shimmerView.setVisibility(View.GONE);
+        activity.newsDetailsLayout.setVisibility(View.VISIBLE);
+        if (response != null) {
+            if (response.b() && response.b.getStatus().intValue() == 200) {
+                activity.article = response.b.getArticles();
+                // The suggested articles are kept in activity.comments, and the click handler
+                // reads ids from that list.
+                activity.comments = response.b.getSuggested();
+                activity.articleUrl = response.b.getInviteText();
+                ImageView imageView = (ImageView) activity.findViewById(R.id.iv_main_news);
+                h.b.a.b.d(activity.getApplicationContext())
+                        .j(activity.article.getImageUrl())
+                        .v(imageView);
+                TextView textView = (TextView) activity.findViewById(R.id.tv_news_headline);
+                TextView textView2 = (TextView) activity.findViewById(R.id.tv_news_publisher);
+                TextView textView3 = (TextView) activity.findViewById(R.id.tv_news_description);
+                TextView textView4 = (TextView) activity.findViewById(R.id.tv_news_source);
+                textView.setText(activity.article.getHeadline());
+                textView2.setText(activity.article.getPublisher());
+                textView3.setText(activity.article.getDescription());
+                StringBuilder sb2 = new StringBuilder();
+                // The source line reads "News Source: " followed by the source text.
+                sb2.append("News Source: ");
+                sb2.append(activity.article.getSource());
+                textView4.setText(sb2.toString());
+                NewsDetailActivity newsDetailActivity = activity;
+                // SuggestedAdapter takes the list first and the context second.
+                newsDetailActivity.suggestAdapter = new SuggestedAdapter(newsDetailActivity.comments, activity);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+                activity.suggestRecyclerView.setLayoutManager(linearLayoutManager);
+                activity.suggestRecyclerView.setItemAnimator(new k_2());
+                activity.suggestRecyclerView.setAdapter(activity.suggestAdapter);
+                RecyclerView recyclerView = activity.suggestRecyclerView;
+                recyclerView.q.add(new RecyclerItemClickListener(activity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int i) {
+                        // A tapped suggestion opens a new detail screen and finishes this one, so
+                        // Back does not return to this article.
+                        Intent intent = new Intent(activity, NewsDetailActivity.class);
+                        // putExtra writes to the intent's extras, the same place a Bundle passed
+                        // to putExtras goes, under the same "articleId" key.
+                        intent.putExtra("articleId", activity.comments.get(i).getId());
+                        activity.startActivity(intent);
+                        activity.finish();
+                    }
+
+                    @Override
+                    public void onLongItemClick(View view, int i) {
+
+                    }
+                }));
+            }
+        }
+        else {
+            StringBuilder sb = new StringBuilder();
+            sb.append("");
+            sb.append(response.c);
+            Toast.makeText(activity, sb.toString(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.ui;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.HomeResponse;
+import app.news.list.SingleNewsAdapter;
+import app.util.RecyclerItemClickListener;
+
+import com.pelviza.dailynews.activities.NewsDetailActivity;
+import com.pelviza.dailynews.activities.SearchableActivity;
+
+import g.q.b.k_2;
+
+import java.util.ArrayList;
+
+import l.a0;
+import l.d;
+import l.f_2;
+
+/**
+ * Replaces the search results with the reply's articles and rebuilds the list with a click
+ * handler.
+ */
+public class SearchCallback implements f_2<HomeResponse> {
+    public final SearchableActivity activity;
+
+    public SearchCallback(SearchableActivity searchableActivity) {
+        this.activity = searchableActivity;
+    }
+
+    @Override
+    public void a(d<HomeResponse> call, Throwable th) {
+        Log.e("response", th.toString());
+    }
+
+    @Override
+    public void b(d<HomeResponse> call, a0<HomeResponse> response) {
+        // The dialog is dismissed before the reply is checked.
+        activity.dismissProgressDialog();
+        if (response != null) {
+            if (response.b() && response.b.getStatus().intValue() == 200) {
+                ArrayList<HomeResponse.HomeArticle> arrayList = activity.searchResults;
+                // The old list is null before the first search, hence the check. Clearing it also
+                // empties it for anything still holding that list.
+                if (arrayList != null) {
+                    arrayList.clear();
+                }
+                // The field gets a new list, and the click handler reads this new one.
+                activity.searchResults = response.b.getArticles();
+                // activity.context is used for the adapter, the layout manager and the click
+                // listener.
+                SingleNewsAdapter singleNewsAdapter = new SingleNewsAdapter(activity.context, activity.searchResults);
+                activity.adapter = singleNewsAdapter;
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.context);
+                activity.recyclerView.setLayoutManager(linearLayoutManager);
+                activity.recyclerView.setItemAnimator(new k_2());
+                activity.recyclerView.setAdapter(activity.adapter);
+                activity.recyclerView.invalidate();
+                SearchableActivity searchableActivity = activity;
+                RecyclerView recyclerView = searchableActivity.recyclerView;
+                recyclerView.q.add(new RecyclerItemClickListener(searchableActivity.context, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int i) {
+                        // The detail screen opens on top, and the search screen stays in the back
+                        // stack.
+                        Intent intent = new Intent(activity.context, NewsDetailActivity.class);
+                        intent.putExtra("articleId", activity.searchResults.get(i).getId());
+                        activity.startActivity(intent);
+                    }
+
+                    @Override
+                    public void onLongItemClick(View view, int i) {
+
+                    }
+                }));
+            }
+        }
+        else {
+            StringBuilder sb = new StringBuilder();
+            sb.append("");
+            sb.append(response.c);
+            Toast.makeText(activity.context, sb.toString(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

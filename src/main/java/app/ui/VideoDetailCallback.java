@@ -1,0 +1,120 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.VideoDetailsResponse;
+import app.news.list.VideoSuggestedAdapter;
+import app.util.RecyclerItemClickListener;
+
+import com.pelviza.dailynews.R;
+import com.pelviza.dailynews.activities.VideoDetailActivity;
+import com.pelviza.dailynews.activities.YouTubeActivity;
+
+import g.q.b.k_2;
+
+import l.a0;
+import l.d;
+import l.f_2;
+
+/**
+ * Fills the video detail screen with the thumbnail, title, date and description, a play tap and
+ * the suggested videos.
+ */
+public class VideoDetailCallback implements f_2<VideoDetailsResponse> {
+    public final VideoDetailActivity activity;
+
+    public VideoDetailCallback(VideoDetailActivity videoDetailActivity) {
+        this.activity = videoDetailActivity;
+    }
+
+    /**
+     * A failed call only logs. The shimmer keeps running.
+     */
+    @Override
+    public void a(d<VideoDetailsResponse> call, Throwable th) {
+        Log.e("response", th.toString());
+    }
+
+    @Override
+    public void b(d<VideoDetailsResponse> call, a0<VideoDetailsResponse> response) {
+        // The shimmer is hidden and the main layout shown before the reply is checked.
+        activity.shimmerContainer.e();
+        activity.shimmerContainer.setVisibility(View.GONE);
+        activity.mainLayout.setVisibility(View.VISIBLE);
+        if (response != null) {
+            if (response.b() && response.b.getStatus().intValue() == 200) {
+                // getArticles returns a single VideoDetail here. The play click handler below
+                // keeps a reference to it.
+                VideoDetailsResponse.VideoDetail videoDetail = response.b.getArticles();
+                activity.suggestedVideos = response.b.getSuggested();
+                ImageView imageView = (ImageView) activity.findViewById(R.id.imageViewThumbnail);
+                VideoDetailActivity videoDetailActivity = activity;
+                if (videoDetailActivity != null) {
+                    // The thumbnail goes into imageViewThumbnail, while the play tap is set on
+                    // activity.imageView.
+                    h.b.a.b.e(videoDetailActivity).j(videoDetail.getImageUrl()).v(imageView);
+                }
+                TextView textView = (TextView) activity.findViewById(R.id.tv_title);
+                TextView textView2 = (TextView) activity.findViewById(R.id.tv_datetime);
+                TextView textView3 = (TextView) activity.findViewById(R.id.tv_description);
+                textView.setText(videoDetail.getTitle());
+                textView2.setText(videoDetail.getDateTime());
+                textView3.setText(videoDetail.getDescription());
+                activity.imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        VideoDetailActivity videoDetailActivity = activity;
+                        String youtubeLink = videoDetail.getYoutubeLink();
+                        int i = YouTubeActivity.defaultFlag;
+                        Intent intent = new Intent(videoDetailActivity, YouTubeActivity.class);
+                        // The link travels under the key "YouTubeActivity".
+                        intent.putExtra("YouTubeActivity", youtubeLink);
+                        // The player opens on top, and this screen stays open.
+                        activity.startActivity(intent);
+                    }
+                });
+                // VideoSuggestedAdapter takes the list first and the activity second.
+                activity.suggestedVideoAdapter = new VideoSuggestedAdapter(activity.suggestedVideos, activity);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+                activity.suggestedVideoRecycler.setLayoutManager(linearLayoutManager);
+                activity.suggestedVideoRecycler.setItemAnimator(new k_2());
+                activity.suggestedVideoRecycler.setAdapter(activity.suggestedVideoAdapter);
+                RecyclerView recyclerView = activity.suggestedVideoRecycler;
+                recyclerView.q.add(new RecyclerItemClickListener(activity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(View view, int i) {
+                        Intent intent = new Intent(activity, VideoDetailActivity.class);
+                        Bundle bundle = new Bundle();
+                        // The id goes in a Bundle under "articleId". This screen is then finished,
+                        // so Back skips it.
+                        bundle.putInt("articleId", activity.suggestedVideos.get(i).getId());
+                        intent.putExtras(bundle);
+                        activity.startActivity(intent);
+                        activity.finish();
+                    }
+
+                    @Override
+                    public void onLongItemClick(View view, int i) {
+
+                    }
+                }));
+            }
+        }
+        else {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("");
+            sb2.append(response.c);
+            Toast.makeText(activity, sb2.toString(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

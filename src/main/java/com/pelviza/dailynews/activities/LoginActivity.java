@@ -1,0 +1,565 @@
+package com.pelviza.dailynews.activities;
+
+import android.accounts.Account;
+import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.pelviza.dailynews.MainActivity;
+import com.pelviza.dailynews.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.firebase.auth.FirebaseAuth;
+
+import g.b.c.h_2;
+import g.g.b.f_2;
+
+import app.api.NewsApi;
+import app.client.ApiClient;
+import app.login.LoginResponseCallback;
+import app.login.ReferrerInitTask;
+import app.login.ReferrerSetupListener;
+import app.model.AppOpenResponse;
+import app.model.NewRegistrationResponse;
+import h.d.a.d.b.a.e.c.m;
+import h.d.a.d.e.l.l.i_2;
+import h.d.a.d.l.c;
+import h.d.a.d.l.e0;
+import h.d.a.d.l.j_2;
+import h.d.a.d.l.t;
+import h.d.b.o.p;
+import h.d.b.o.s;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import l.a0;
+import l.d;
+
+/**
+ * Signs in with Google, exchanges the account for a Firebase sign-in, then registers the user with
+ * the backend; also reads the Play install referrer at startup and opens the privacy and terms
+ * pages.
+ */
+public class LoginActivity extends h_2 implements View.OnClickListener{
+    public ProgressDialog progressDialog;
+    String TAG = "tag";
+    int RC_SIGN_IN=101;
+    public FirebaseAuth firebaseAuth;
+    public h.d.a.d.b.a.e.a signInClient;
+    public Button googleLoginButton;
+    public h.a.a.a.a installReferrerClient;
+
+    public String userEmail,userId;
+    public TextView privacyLink,termsLink;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        googleLoginButton=findViewById(R.id.google_login);
+        googleLoginButton.setOnClickListener(this);
+
+        termsLink = findViewById(R.id.term_services);
+        privacyLink = findViewById(R.id.term_privacy);
+
+        privacyLink.setOnClickListener(this);
+        termsLink.setOnClickListener(this);
+
+        h.a.a.a.b referrerClient = new h.a.a.a.b(this);
+        installReferrerClient = referrerClient;
+        // Codes passed to the listener below: 0 already connected, 1 bind refused, 2 service
+        // missing or Play Store too old, 3 client connecting or already closed.
+        ReferrerSetupListener referrerSetupListener = new ReferrerSetupListener(this);
+
+        // Connect to the Play Store install referrer service
+        if (referrerClient.b()) {
+            f_2.d0("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
+            referrerSetupListener.a(0);
+        } else {
+            // State 1 (connecting) and state 3 (closed) both report 3 without binding; any other
+            // state starts a new setup.
+            int clientState = referrerClient.a_4;
+            String message;
+            if (clientState == 1) {
+                message = "Client is already in the process of connecting to the service.";
+                f_2.e0("InstallReferrerClient", message);
+                referrerSetupListener.a(3);
+            } else if (clientState != 3) {
+                f_2.d0("InstallReferrerClient", "Starting install referrer service setup.");
+                // The explicit component limits the query to the Play Store service; the package
+                // name is checked again below.
+                Intent serviceIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
+                serviceIntent.setComponent(new ComponentName("com.android.vending",
+                        "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
+                List<ResolveInfo> services = referrerClient.b.getPackageManager().queryIntentServices(serviceIntent, 0);
+                ServiceInfo serviceInfo;
+                // A null or empty query result, or one without service info, means no referrer
+                // service: state goes back to 0 and the listener gets 2.
+                if (services != null && !services.isEmpty() && (serviceInfo = services.get(0).serviceInfo) != null) {
+                    String packageName = serviceInfo.packageName;
+                    String name = serviceInfo.name;
+                    if ("com.android.vending".equals(packageName) && name != null) {
+                        PackageManager packageManager = referrerClient.b.getPackageManager();
+                        int compatible;
+                        try {
+                            // Play Store versionCode must be at least 80837300, which the log text
+                            // ties to 8.3.73; a missing package counts as too old.
+                            if (packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300) {
+                                compatible = 1;
+                            } else {
+                                compatible = 0;
+                            }
+                        } catch (PackageManager.NameNotFoundException e) {
+                            compatible = 0;
+                        }
+                        if (compatible != 0) {
+                            Intent bindIntent = new Intent(serviceIntent);
+                            h.a.a.a.b.b_2 serviceConnection = (h.a.a.a.b.b_2) (referrerClient.d = referrerClient.new b_2(referrerSetupListener, null));
+                            // Only a refused bind reports here; a successful bind reports later
+                            // through the connection just created.
+                            if (referrerClient.b.bindService(bindIntent, serviceConnection, 1)) {
+                                f_2.d0("InstallReferrerClient", "Service was bonded successfully.");
+                            } else {
+                                f_2.e0("InstallReferrerClient", "Connection to service is blocked.");
+                                referrerClient.a_4 = 0;
+                                referrerSetupListener.a(1);
+                            }
+                        } else {
+                            f_2.e0("InstallReferrerClient",
+                                    "Play Store missing or incompatible. Version 8.3.73 or later required.");
+                            referrerClient.a_4 = 0;
+                            referrerSetupListener.a(2);
+                        }
+                    } else {
+                        f_2.e0("InstallReferrerClient",
+                                "Play Store missing or incompatible. Version 8.3.73 or later required.");
+                        referrerClient.a_4 = 0;
+                        referrerSetupListener.a(2);
+                    }
+                } else {
+                    referrerClient.a_4 = 0;
+                    f_2.d0("InstallReferrerClient", "Install Referrer service unavailable on device.");
+                    referrerSetupListener.a(2);
+                }
+            } else {
+                message = "Client was already closed and can't be reused. Please create another instance.";
+                f_2.e0("InstallReferrerClient", message);
+                referrerSetupListener.a(3);
+            }
+        }
+
+        // Default sign-in options with e-mail and an ID token request
+        GoogleSignInOptions defaultSignIn = GoogleSignInOptions.r;
+        new HashSet<>();
+        new HashMap<>();
+        if (defaultSignIn == null) {
+            throw new NullPointerException("null reference");
+        }
+        // Copies the default scopes into a new set so the additions below don't change the shared
+        // defaults.
+        Set<Scope> scopes = new HashSet<>(defaultSignIn.d);
+        boolean serverAuthCodeRequested = defaultSignIn.g;
+        boolean forceCodeForRefreshToken = defaultSignIn.h_3;
+        String serverClientId = defaultSignIn.i;
+        Account account = defaultSignIn.e;
+        String hostedDomain = defaultSignIn.j;
+        Map<Integer, h.d.a.d.b.a.e.c.a> extensions = GoogleSignInOptions.y(defaultSignIn.k);
+        String logSessionId = defaultSignIn.l;
+        h.d.a.d.c.a.h("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+        // True only when the defaults carry no server client id or the same one; the id string in
+        // this block appears three times and all must stay equal.
+        h.d.a.d.c.a.e(serverClientId == null || serverClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"),
+                "two different server client ids provided");
+        scopes.add(GoogleSignInOptions.n);
+        if (scopes.contains(GoogleSignInOptions.q)) {
+            Scope liteScope = GoogleSignInOptions.p;
+            if (scopes.contains(liteScope)) {
+                scopes.remove(liteScope);
+            }
+        }
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.o);
+        }
+        // Keeps the default's account, hosted domain, extensions and code flags, and puts in the
+        // server client id used above.
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                serverAuthCodeRequested, forceCodeForRefreshToken,
+                "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, logSessionId);
+        signInClient = new h.d.a.d.b.a.e.a(this,gso);
+
+
+        firebaseAuth= FirebaseAuth.getInstance();
+
+        new ReferrerInitTask(this).execute();
+
+    }
+
+    /**
+     * Signs in to Firebase with a credential built from the account; on success sends device, app
+     * version and profile data to the backend.
+     */
+    public final void handleGoogleSignIn(GoogleSignInAccount account){
+        s authCredential = new s(account.e, null);
+        h.d.a.d.l.h_2<Object> signInTask = firebaseAuth.a(authCredential);
+        c<Object> onCompleteListener = new c<Object>() {
+            @Override
+            public void a(h.d.a.d.l.h_2<Object> task) {
+                // A failed task does nothing here: no message and no progress dialog.
+                if (task.m()) {
+                    p user=firebaseAuth.f;
+
+                    String versionOS = String.valueOf(Build.VERSION.SDK_INT);
+                    String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+                    String modelDevice = Build.MODEL;
+                    try {
+                        PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+                        String versionName = pInfo.versionName;
+                        int versionCode = pInfo.versionCode;
+
+                        m storage = m.b(LoginActivity.this);
+                        GoogleSignInAccount signInAccount;
+                        // The stored account is read under the storage lock.
+                        synchronized (storage) {
+                            signInAccount = storage.b_3;
+                        }
+                        // Profile values are saved to preferences only when a stored account
+                        // exists.
+                        if (signInAccount != null) {
+                            String userName=signInAccount.g;
+                            userEmail=signInAccount.f;
+                            userId=signInAccount.e;
+                            Uri userPic=signInAccount.h_3;
+
+                            f_2.A0(LoginActivity.this, "versionCode", versionCode);
+                            f_2.B0(LoginActivity.this, "versionName", versionName);
+                            f_2.B0(LoginActivity.this, "userEmail", userEmail);
+                            f_2.B0(LoginActivity.this, "userName", userName);
+                            f_2.B0(LoginActivity.this, "userPic", userPic != null ? userPic.toString() : "");
+                        }
+
+                        // userEmail and userId come from the fields set above; the adverId
+                        // preference is sent as empty text when it was never saved.
+                        sendLoginRequest(LoginActivity.this,versionOS,deviceId,modelDevice,"google",signInAccount.d,userEmail,userId,signInAccount.g,signInAccount.h_3,getSharedPreferences("com.pelviza.mynewsapp", Context.MODE_PRIVATE).getString("adverId",""),versionName,versionCode);
+                    } catch (PackageManager.NameNotFoundException e) {
+                            e.printStackTrace();
+                    }
+                }
+            }
+        };
+
+        // Register the listener on the main thread, bound to this activity's lifecycle
+        e0 taskImpl = (e0) signInTask;
+        t listenerWrapper = new t<>(j_2.a, onCompleteListener);
+        taskImpl.b.b(listenerWrapper);
+        i_2 lifecycleFragment = LifecycleCallback.c(this);
+        // Reuses the stop callback already kept under "TaskOnStopCallback" for this activity and
+        // creates one only when absent.
+        e0.a stopCallback = lifecycleFragment.e("TaskOnStopCallback", e0.a.class);
+        if (stopCallback == null) {
+            stopCallback = new e0.a(lifecycleFragment);
+        }
+        synchronized (stopCallback.d) {
+            // Held weakly so the callback's list does not keep the listener alive.
+            stopCallback.d.add(new WeakReference(listenerWrapper));
+        }
+        taskImpl.r();
+    }
+
+    /**
+     * Argument order differs from the request: userId is sent last, after the token, utm_source,
+     * utm_medium and referrerUrl preferences.
+     */
+    public static void sendLoginRequest(LoginActivity loginActivity,String versionOS, String deviceId, String modelDevice, String loginType, String advertiserId, String userEmail,String userId, String userName, Uri userPic, String adverId, String versionName, int versionCode) {
+        SharedPreferences userPref;
+        userPref = loginActivity.getSharedPreferences("com.pelviza.mynewsapp",
+                Context.MODE_PRIVATE);
+
+        SharedPreferences userPref1;
+        userPref1 = loginActivity.getSharedPreferences("com.pelviza.mynewsapp",
+                Context.MODE_PRIVATE);
+
+        SharedPreferences userPref2;
+        userPref2 = loginActivity.getSharedPreferences("com.pelviza.mynewsapp",
+                Context.MODE_PRIVATE);
+
+        SharedPreferences userPref3;
+        userPref3 = loginActivity.getSharedPreferences("com.pelviza.mynewsapp",
+                Context.MODE_PRIVATE);
+
+        // All four preference reads use the same file; each value is empty when unset, and the utm
+        // and referrerUrl values are written by handleReferrerUrl.
+        d<NewRegistrationResponse> call;
+        call = ApiClient.getClient()
+                .a(NewsApi.class)
+                .newRegistration(versionOS, deviceId, modelDevice, loginType, advertiserId, userEmail,userName,userPic, adverId, versionName,versionCode,userPref3.getString("token",""),userPref2.getString("utm_source",""),userPref1.getString("utm_medium",""),userPref.getString("referrerUrl",""),userId);
+
+        // A dialog is not shown on a finishing activity, where showing it can fail.
+        if (!loginActivity.isFinishing()) {
+            loginActivity.progressDialog = new ProgressDialog(loginActivity);
+            loginActivity.progressDialog.setMessage(loginActivity.getString(R.string.loadingwait));
+            loginActivity.progressDialog.show();
+            loginActivity.progressDialog.setCancelable(false);
+        }
+
+        call.D(new LoginResponseCallback(loginActivity));
+
+    }
+
+   /**
+    * Null input saves nothing. Otherwise the input must have at least one '&': utm_source is the
+    * first part after its last '=' and utm_medium the second; "utm_source=google&utm_medium=cpc"
+    * gives "google" and "cpc", and a part with no '=' is kept whole.
+    */
+   public static void handleReferrerUrl(LoginActivity loginActivity,String referrerUrl) {
+       if (referrerUrl != null) {
+           String[] splitReferrerUrl = referrerUrl.substring(0, referrerUrl.length()).split("&");
+
+           final String utm_source = splitReferrerUrl[0].substring(splitReferrerUrl[0].lastIndexOf("=") + 1);
+           final String utm_medium = splitReferrerUrl[1].substring(splitReferrerUrl[1].lastIndexOf("=") + 1);
+           Log.e("TAG", "handleRefrellUrl:utm_source " + utm_source);
+           Log.e("TAG", "handleRefrellUrl:utm_medium " + utm_medium);
+
+           f_2.B0(loginActivity, "utm_source", utm_source);
+           f_2.B0(loginActivity, "utm_medium", utm_medium);
+           // The full string is kept too; sendLoginRequest sends it as referrerUrl.
+           f_2.B0(loginActivity, "referrerUrl", referrerUrl);
+       }
+   }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only the result of the intent started with RC_SIGN_IN is handled.
+        if(requestCode==RC_SIGN_IN) {
+
+            h.d.a.d.e.n.a signInLogger = h.d.a.d.b.a.e.c.g_2.a;
+            h.d.a.d.b.a.e.b result;
+            GoogleSignInAccount accountT = null;
+            // Fallback status, replaced by "googleSignInStatus" when the intent carries one.
+            Status status = Status.i;
+            if (data == null) {
+                result= new h.d.a.d.b.a.e.b(null, status);
+            } else {
+                Status status2 = (Status) data.getParcelableExtra("googleSignInStatus");
+                if (status2 != null) {
+                    status = status2;
+                }
+
+                accountT = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+
+                // With an account the result uses Status.g whatever status the intent carried;
+                // without one it keeps the intent's status or the fallback.
+                if (accountT == null) {
+                    result= new h.d.a.d.b.a.e.b(null, status);
+                } else {
+                    result= new h.d.a.d.b.a.e.b(accountT, Status.g);
+                }
+            }
+
+            GoogleSignInAccount accountA = result.d;
+            Status sss = result.c;
+
+            h.d.a.d.l.h_2<GoogleSignInAccount> signInTask = null;
+            // Both the status check and a non-null account are needed for the success path;
+            // otherwise a failed task is built from the status.
+            if (sss.x() && accountA != null) {
+                signInTask = h.d.a.d.c.a.x(accountA);
+            } else {
+                signInTask = h.d.a.d.c.a.w(h.d.a.d.c.a.y(sss));
+            }
+
+            try {
+                // Failures of type h.d.a.d.e.l.b land in the catch below and are only logged; the
+                // user sees no message.
+                GoogleSignInAccount account=signInTask.j(h.d.a.d.e.l.b.class);
+                handleGoogleSignIn(account);
+            }
+
+            catch (h.d.a.d.e.l.b e) {
+                // Google Sign In failed
+                Log.w(TAG, "Google sign in failed", e);
+            }
+
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent;
+        switch (v.getId()) {
+            case R.id.google_login: {
+                h.d.a.d.b.a.e.a client = signInClient;
+                Context context = client.a_4;
+                Intent signInIntent;
+                // Pick the sign-in intent for the available implementation
+                switch (h.d.a.d.b.a.e.h_2.a_4[client.c() - 1]) {
+                    case 1: {
+                        GoogleSignInOptions options = (GoogleSignInOptions) client.c_3;
+                        h.d.a.d.b.a.e.c.g_2.a.a("getFallbackSignInIntent()");
+                        signInIntent = h.d.a.d.b.a.e.c.g_2.a(context, options);
+                        signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                        break;
+                    }
+                    case 2:
+                        signInIntent = h.d.a.d.b.a.e.c.g_2.a(context, (GoogleSignInOptions) client.c_3);
+                        break;
+                    default: {
+                        GoogleSignInOptions options = (GoogleSignInOptions) client.c_3;
+                        h.d.a.d.b.a.e.c.g_2.a.a("getNoImplementationSignInIntent()");
+                        signInIntent = h.d.a.d.b.a.e.c.g_2.a(context, options);
+                        signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
+                        break;
+                    }
+                }
+                // The result comes back to onActivityResult under RC_SIGN_IN.
+                startActivityForResult(signInIntent, RC_SIGN_IN);
+                break;
+            }
+
+            case R.id.term_privacy:
+                // Both links open WebViewActivity with "title" and "url" extras.
+                intent = new Intent(LoginActivity.this, WebViewActivity.class);
+                intent.putExtra("title", "Privacy Policy");
+                intent.putExtra("url", "https://newsapp.example/privacy-policy.html");
+                startActivity(intent);
+                break;
+
+            case R.id.term_services:
+                intent = new Intent(LoginActivity.this, WebViewActivity.class);
+                intent.putExtra("title", "Terms of Services");
+                intent.putExtra("url", "https://newsapp.example/terms-conditions.html");
+                startActivity(intent);
+                break;
+        }
+    }
+
+    /**
+     * Reads the saved user id, token and app version (0 or empty when unset), calls appOpen, and
+     * on a body code of 200 saves the balances and opens MainActivity.
+     */
+    public void loginUser() {
+
+        SharedPreferences userPreferences;
+        userPreferences = getSharedPreferences("com.pelviza.mynewsapp",
+                Context.MODE_PRIVATE);
+        int userId = userPreferences.getInt("userId", 0);
+
+        SharedPreferences userPreferences1;
+        userPreferences1 = getSharedPreferences("com.pelviza.mynewsapp",
+                Context.MODE_PRIVATE);
+        String securityToken = userPreferences1.getString("securityToken", "");
+
+        SharedPreferences userPreferences2;
+        userPreferences2 = getSharedPreferences("com.pelviza.mynewsapp",
+                Context.MODE_PRIVATE);
+        String versionName = userPreferences2.getString("versionName", "");
+
+        SharedPreferences userPreferences3;
+        userPreferences3 = getSharedPreferences("com.pelviza.mynewsapp",
+                Context.MODE_PRIVATE);
+        int versionCode = userPreferences3.getInt("versionCode", 0);
+
+        d<AppOpenResponse> call = ApiClient.getClient()
+                .a(NewsApi.class)
+                .appOpen(userId, securityToken,versionName,versionCode);
+
+        if (!LoginActivity.this.isFinishing()) {
+            LoginActivity.this.progressDialog = new ProgressDialog(LoginActivity.this);
+            LoginActivity.this.progressDialog.setMessage(LoginActivity.this.getString(R.string.loadingwait));
+            LoginActivity.this.progressDialog.show();
+            LoginActivity.this.progressDialog.setCancelable(false);
+        }
+
+        call.D(new l.f_2<AppOpenResponse>() {
+            @Override
+            public void b(d<AppOpenResponse> call, a0<AppOpenResponse> response) {
+                // Hidden first so the dialog closes on every path, including the exceptions caught
+                // below.
+                hideProgressDialog();
+                try {
+                    if (response != null) {
+
+                        if (response.b()) {
+                            // The body code must equal 200; any other code shows c() from the body
+                            // as a toast.
+                            if (response.b.e() == 200) {
+
+                                // Amount, coins and currency are saved as text, whatever their
+                                // types in the body.
+                                String totalUserAmount=String.valueOf(response.b.f());
+                                String totalUserCoins=String.valueOf(response.b.g());
+                                String currency=String.valueOf(response.b.a());
+
+                                String userFrom="dailyNews";
+
+                                f_2.B0(LoginActivity.this,"userFrom",userFrom);
+                                f_2.B0(LoginActivity.this,"totalUserAmount",totalUserAmount);
+                                f_2.B0(LoginActivity.this,"totalUserCoins",totalUserCoins);
+                                f_2.B0(LoginActivity.this,"currency",currency);
+
+                                Intent homeIntent=new Intent(LoginActivity.this, MainActivity.class);
+                                startActivity(homeIntent);
+                                // Finished so BACK from MainActivity does not return to the login
+                                // screen.
+                                finish();
+                            }
+                            else {
+                                Toast.makeText(LoginActivity.this, getString(R.string.systemmessage) + response.b.c(), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    }
+                    else {
+                        Toast.makeText(LoginActivity.this, getString(R.string.systemmessage)+response.c, Toast.LENGTH_SHORT).show();
+                    }
+                }
+                catch (Exception e){
+                    // Any exception while handling the response is only logged.
+                    Log.e("TAG", "onResponse:110 "+e);
+                }
+            }
+
+            @Override
+            public void a(d<AppOpenResponse> call, Throwable throwable) {
+                // A failed call also closes the dialog and shows the throwable as text.
+                hideProgressDialog();
+                Toast.makeText(LoginActivity.this, getString(R.string.systemmessage)+throwable, Toast.LENGTH_SHORT).show();
+            }
+        });
+
+    }
+
+
+    /**
+     * Does nothing when no dialog was created or it is already closed.
+     */
+    public void hideProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+}

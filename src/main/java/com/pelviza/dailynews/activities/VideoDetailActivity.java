@@ -1,0 +1,90 @@
+package com.pelviza.dailynews.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelviza.dailynews.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import news.app.core.adapters.SuggestedVideoAdapter;
+import news.app.core.api.ApiService;
+import news.app.core.callbacks.VideoDetailCallback;
+import news.app.core.models.VideoDetailResponse;
+import news.app.core.network.ApiClient;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+
+/**
+ * Shows one video's details and its suggested videos. The activity passes itself to
+ * VideoDetailCallback when the request is queued, which is why the view fields are public.
+ */
+public class VideoDetailActivity extends AppCompatActivity{
+    public ShimmerFrameLayout shimmer_view;
+    public ArrayList<VideoDetailResponse.SuggestedVideo> suggestedVideo;
+    public SuggestedVideoAdapter suggestedVideoAdapter;
+    public RecyclerView suggestedRecyclerView;
+    public LinearLayout mainLayout;
+    public ImageView videoImage;
+    public TextView tv_comments;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_detail);
+        shimmer_view = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        suggestedRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_suggested_video);
+        videoImage = (ImageView) findViewById(R.id.imageView2);
+        mainLayout = findViewById(R.id.ll_main);
+        tv_comments = (TextView) findViewById(R.id.tv_news_comments);
+        getSupportActionBar().setTitle("Video Detail");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        Intent intent = getIntent();
+        Bundle bundle = intent.getExtras();
+
+        // With no extras no request is sent, so the screen keeps its initial layout. If there are
+        // extras but no "articleId", the request goes out with id 0.
+        if (bundle != null) {
+            int articleId = intent.getIntExtra("articleId",0);
+            Log.e("TAG", "onClick:apiresponseArticleID "+articleId);
+            // The user id, token and version values come from the "com.pelviza.mynewsapp"
+            // preferences. Missing entries are sent as 0 or empty strings rather than stopping the
+            // request.
+            Call<VideoDetailResponse> videoDetailResponse = ApiClient.getClient().create(ApiService.class).getVideoDetail(
+                    getSharedPreferences("com.pelviza.mynewsapp", 0).getInt("userId", 0),
+                    getSharedPreferences("com.pelviza.mynewsapp", 0).getString("securityToken", ""),
+                    getSharedPreferences("com.pelviza.mynewsapp", 0).getString("versionName", ""),
+                    getSharedPreferences("com.pelviza.mynewsapp", 0).getInt("versionCode", 0),
+                    articleId
+            );
+            shimmer_view.d();
+            // The request runs asynchronously, so onCreate finishes before any response arrives.
+            videoDetailResponse.enqueue(new VideoDetailCallback(this));
+        }
+
+        tv_comments.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(VideoDetailActivity.this,CommentsActivity.class);
+                // The comments screen gets an empty bundle, so no article id reaches it.
+                intent.putExtras(new Bundle());
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,196 @@
+package com.pelviza.dailynews.activities;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.widget.Toast;
+
+import com.pelviza.dailynews.R;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerView;
+
+import h.d.a.f.a.g.l_2;
+import h.d.a.f.a.g.n;
+import h.d.a.f.a.g.o;
+import h.d.a.f.a.g.p;
+import h.d.a.f.a.g.u;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Plays the video whose id arrives in the "YouTubeActivity" extra. If the player service can't
+ * start, it offers a store or settings recovery dialog for the three recoverable cases.
+ */
+public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
+    public static final int RESULT_NONE;
+    public YouTubePlayerView playerView;
+    public String videoId = null;
+    public PlaybackListener playbackListener;
+    public StateListener stateListener;
+
+    static {
+        RESULT_NONE = 0;
+    }
+
+    public class PlaybackListener implements YouTubePlayer.c {
+    }
+
+    public class StateListener implements YouTubePlayer.d_2 {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstance) {
+        super.onCreate(savedInstance);
+        setContentView(R.layout.activity_you_tube);
+        stateListener = new StateListener();
+        playbackListener = new PlaybackListener();
+
+        playerView = findViewById(R.id.youtube_view);
+        // Validate the developer key, then start initializing the player
+        h.d.a.e.a.c("YOUR_YOUTUBE_API_KEY", "Developer key cannot be null or empty");
+        playerView.e.b(playerView, "YOUR_YOUTUBE_API_KEY", this);
+        // videoId stays null when the extra is absent.
+        if (getIntent().hasExtra("YouTubeActivity")) videoId = getIntent().getStringExtra("YouTubeActivity");
+    }
+
+    @Override
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+        p playerImpl = (p) player;
+        // Attach the listeners to the remote player; on a fresh start also hand it the video id
+        try {
+            playerImpl.b.L(new n(playerImpl, stateListener));
+        } catch (RemoteException e) {
+            // Each RemoteException is rethrown unchecked, so if attaching fails the callback ends
+            // there.
+            throw new l_2(e);
+        }
+        try {
+            playerImpl.b.t0(new o(playerImpl, playbackListener));
+        } catch (RemoteException e) {
+            throw new l_2(e);
+        }
+        // Only a fresh start is handed videoId. A restored player keeps what it already had.
+        if (!wasRestored) {
+            try {
+                playerImpl.b.j0(videoId, 0);
+            } catch (RemoteException e) {
+                throw new l_2(e);
+            }
+        }
+    }
+
+    @Override
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult playerError) {
+        // Only a missing, disabled or outdated service counts as user-recoverable. Every other
+        // result falls through to the toast below.
+        boolean isUserRecoverableError = true;
+        String player_error = getString(R.string.player_error);
+        switch ((YouTubeInitializationResult)playerError) {
+            case SERVICE_VERSION_UPDATE_REQUIRED:
+            case SERVICE_MISSING:
+            case SERVICE_DISABLED:
+                break;
+            default:
+                isUserRecoverableError = false;
+        }
+
+        if (isUserRecoverableError) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            Intent intent = null;
+            // A missing or outdated service opens the store listing for the package. A disabled
+            // one opens its app-details settings.
+            switch (playerError) {
+                case SERVICE_MISSING:
+                case SERVICE_VERSION_UPDATE_REQUIRED:
+                    String packageName = u.a(this);
+                    intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(u.a.buildUpon().appendQueryParameter("id", packageName).build());
+                    intent.setPackage("com.android.vending");
+                    intent.addFlags(0x80000);
+                    break;
+                case SERVICE_DISABLED:
+                    Uri uri = Uri.fromParts("package", u.a(this), null);
+                    intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(uri);
+                    break;
+            }
+            // Request code 1 must match the check in onActivityResult, which retries
+            // initialization.
+            YouTubeInitializationResult.b recoveryListener = new YouTubeInitializationResult.b(this, intent, 1);
+            Resources resources = getResources();
+            // Falls back to the default locale when resources, the configuration or its locale is
+            // null.
+            Locale locale = resources != null && resources.getConfiguration() != null && resources.getConfiguration().locale != null ? resources.getConfiguration().locale : Locale.getDefault();
+            // English texts keyed by message name. The dialog reads these keys after the map has
+            // gone through the two locale calls below.
+            HashMap<String, String> translations = new HashMap<String, String>();
+            translations.put("error_initializing_player", "An error occurred while initializing the YouTube player.");
+            translations.put("get_youtube_app_title", "Get YouTube App");
+            translations.put("get_youtube_app_text", "This app won't run without the YouTube App, which is missing from your device");
+            translations.put("get_youtube_app_action", "Get YouTube App");
+            translations.put("enable_youtube_app_title", "Enable YouTube App");
+            translations.put("enable_youtube_app_text", "This app won't work unless you enable the YouTube App.");
+            translations.put("enable_youtube_app_action", "Enable YouTube App");
+            translations.put("update_youtube_app_title", "Update YouTube App");
+            translations.put("update_youtube_app_text", "This app won't work unless you update the YouTube App.");
+            translations.put("update_youtube_app_action", "Update YouTube App");
+            h.d.a.e.a.d(translations, locale.getLanguage());
+            String language = locale.getLanguage();
+            String country = locale.getCountry();
+
+            // The capacity is the language length plus one plus the country length. For example,
+            // "en" and "US" give 5, for "en_US".
+            h.d.a.e.a.d(translations, new StringBuilder((String.valueOf(language).length()+1)+String.valueOf(country).length()).append(language).append("_").append(country).toString());
+            String errorInitializingPlayerMessage = translations.get("error_initializing_player");
+            String getYouTubeAppTitleText = translations.get("get_youtube_app_title");
+            String getYouTubeAppErrorText =  translations.get("get_youtube_app_text");
+            String getYouTubeAppActionText = translations.get("get_youtube_app_action");
+            String enableYouTubeAppTitleText = translations.get("enable_youtube_app_title");
+            String enableYouTubeAppErrorText = translations.get("enable_youtube_app_text");
+            String enableYouTubeAppActionText = translations.get("enable_youtube_app_action");
+            String updateYouTubeAppTitleText = translations.get("update_youtube_app_title");
+            String updateYouTubeAppErrorText = translations.get("update_youtube_app_text");
+            String updateYouTubeAppActionText = translations.get("update_youtube_app_action");
+            switch (playerError) {
+                case SERVICE_MISSING:
+                    builder = builder.setTitle(getYouTubeAppTitleText).setMessage(getYouTubeAppErrorText).setPositiveButton(getYouTubeAppActionText, recoveryListener);
+                    break;
+                case SERVICE_DISABLED:
+                    builder = builder.setTitle(enableYouTubeAppTitleText).setMessage(enableYouTubeAppErrorText).setPositiveButton(enableYouTubeAppActionText, recoveryListener);
+                    break;
+                case SERVICE_VERSION_UPDATE_REQUIRED:
+                    builder = builder.setTitle(updateYouTubeAppTitleText).setMessage(updateYouTubeAppErrorText).setPositiveButton(updateYouTubeAppActionText, recoveryListener);
+                    break;
+                // This is reached only if this switch and the first one disagree on which errors
+                // are recoverable.
+                default:
+                    throw new IllegalArgumentException(new StringBuilder(String.valueOf("Unexpected errorReason: ").length()+String.valueOf(playerError.name()).length()).append("Unexpected errorReason: ").append(playerError.name()).toString());
+            }
+
+            builder.create().show();
+        } else {
+            // player_error is used as a format string, with the error's name as its single
+            // argument.
+            Toast.makeText(this, String.format(player_error, new Object[]{playerError.toString()}), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The result code is ignored, so initialization is retried whether or not the user
+        // completed the store or settings action.
+        if (requestCode == 1) {
+            // Retry player initialization after returning from the recovery dialog
+            h.d.a.e.a.c("YOUR_YOUTUBE_API_KEY", "Developer key cannot be null or empty");
+            playerView.e.b(playerView, "YOUR_YOUTUBE_API_KEY", this);
+        }
+    }
+
+    public final void noOp() {}
+}
