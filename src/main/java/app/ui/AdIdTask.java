@@ -2,6 +2,8 @@ package app.ui;
 
 import android.os.AsyncTask;
 
+import androidx.core.app.Prefs;
+
 import com.pelviza.dailynews.activities.LoginActivity;
 
 /**
@@ -30,7 +32,7 @@ public class AdIdTask extends AsyncTask<Void, Void, String> {
         // without an id info the lookup fails here and nothing is stored
         try {
             adId = adIdInfo.a;
-            g.g.b.f_2.B0(this.loginActivity, "adverId", adId);
+            Prefs.putString(this.loginActivity, "adverId", adId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,20 +3,22 @@ package app.ui;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.app.Prefs;
+
 import app.model.NewRegistrationResponse;
 
 import com.pelviza.dailynews.R;
 import com.pelviza.dailynews.activities.LoginActivity;
 
-import l.a0;
-import l.d;
-import l.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the registration reply. Body status 200 stores the user id and security token and logs
  * the user in. Any other outcome shows a toast.
  */
-public class LoginCallback implements f_2<NewRegistrationResponse> {
+public class LoginCallback implements Callback<NewRegistrationResponse> {
     public final LoginActivity activity;
 
     public LoginCallback(LoginActivity loginActivity) {
@@ -24,35 +26,35 @@ public class LoginCallback implements f_2<NewRegistrationResponse> {
     }
 
     @Override
-    public void a(d<NewRegistrationResponse> call, Throwable th) {
+    public void onFailure(Call<NewRegistrationResponse> call, Throwable th) {
         // The dialog is hidden on network failure as well as on a reply.
         activity.hideProgressDialog();
         Log.e("response", th.toString());
     }
 
     @Override
-    public void b(d<NewRegistrationResponse> call, a0<NewRegistrationResponse> response) {
+    public void onResponse(Call<NewRegistrationResponse> call, Response<NewRegistrationResponse> response) {
         activity.hideProgressDialog();
         try {
             Toast toast = null;
             if (response != null) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     // An HTTP success is not enough; the body status must also be 200.
-                    if (response.b.getStatus().intValue() == 200) {
+                    if (response.body().getStatus().intValue() == 200) {
                         // Both values are stored before loginUser is called.
-                        g.g.b.f_2.A0(activity, "userId", response.b.getUserId());
-                        g.g.b.f_2.B0(activity, "securityToken", response.b.getSecurityToken());
+                        Prefs.putInt(activity, "userId", response.body().getUserId());
+                        Prefs.putString(activity, "securityToken", response.body().getSecurityToken());
                         activity.loginUser();
                         return;
                     }
                     // A body with any status other than 200 shows its own message after the system
                     // message text.
-                    toast = Toast.makeText(activity, new StringBuilder().append(activity.getString(R.string.systemmessage)).append(response.b.getMessage()).toString(), Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(activity, new StringBuilder().append(activity.getString(R.string.systemmessage)).append(response.body().getMessage()).toString(), Toast.LENGTH_SHORT);
                 } else {
-                    toast = Toast.makeText(activity, new StringBuilder().append(activity.getString(R.string.systemmessage)).append(response.c).toString(), Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(activity, new StringBuilder().append(activity.getString(R.string.systemmessage)).append(response.errorBody()).toString(), Toast.LENGTH_SHORT);
                 }
             } else {
-                toast = Toast.makeText(activity, new StringBuilder().append(activity.getString(R.string.systemmessage)).append(response.c).toString(), Toast.LENGTH_SHORT);
+                toast = Toast.makeText(activity, new StringBuilder().append(activity.getString(R.string.systemmessage)).append(response.errorBody()).toString(), Toast.LENGTH_SHORT);
             }
             toast.show();
         } catch (Exception e) {

@@ -9,6 +9,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.model.HomeResponse;
 import app.news.list.SingleNewsAdapter;
 import app.util.RecyclerItemClickListener;
@@ -16,17 +18,17 @@ import app.util.RecyclerItemClickListener;
 import com.pelviza.dailynews.activities.NewsCatDynamicActivity;
 import com.pelviza.dailynews.activities.NewsDetailActivity;
 
-import g.q.b.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import l.a0;
-import l.d;
-import l.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Fills the category screen. The first slider item becomes the header image, title and date, and
  * the articles fill the list.
  */
-public class NewsCatCallback implements f_2<HomeResponse> {
+public class NewsCatCallback implements Callback<HomeResponse> {
     public final NewsCatDynamicActivity activity;
 
     public NewsCatCallback(NewsCatDynamicActivity newsCatDynamicActivity) {
@@ -34,42 +36,42 @@ public class NewsCatCallback implements f_2<HomeResponse> {
     }
 
     @Override
-    public void b(d<HomeResponse> call, a0<HomeResponse> response) {
+    public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
         // The shimmer stops before the reply is checked, so it stops on every reply.
-        activity.shimmerView.e();
+        activity.shimmerView.stopShimmer();
         activity.shimmerView.setVisibility(View.GONE);
         NewsCatDynamicActivity newsCatDynamicActivity;
         if (response != null) {
             // Only a successful reply with body status 200 fills the screen. Otherwise nothing is
             // shown.
-            if (response.b() && response.b.getStatus().intValue() == 200) {
+            if (response.isSuccessful() && response.body().getStatus().intValue() == 200) {
                 newsCatDynamicActivity = activity;
                 if (newsCatDynamicActivity != null) {
-                    newsCatDynamicActivity.articles = response.b.getArticles();
+                    newsCatDynamicActivity.articles = response.body().getArticles();
                     StringBuilder sb = new StringBuilder();
                     sb.append("onResponse: ");
                     sb.append(activity.articles.size());
                     Log.e("TAG", sb.toString());
                     // The slider must hold at least one item, since get(0) throws on an empty
                     // list.
-                    h.b.a.b.e(newsCatDynamicActivity).j(response.b.getSlider().get(0).getImageUrl()).v(activity.firstImage);
-                    activity.catArticles = response.b.getSlider();
+                    Glide.with(newsCatDynamicActivity).load(response.body().getSlider().get(0).getImageUrl()).into(activity.firstImage);
+                    activity.catArticles = response.body().getSlider();
                     // Titles of 70 characters or more are cut to their first 70. A 100-character
                     // title shows characters 0 to 69.
                     if (newsCatDynamicActivity.catArticles.get(0).getTitle().length() < 70) {
-                        newsCatDynamicActivity.firstTitle.setText(response.b.getSlider().get(0).getTitle());
+                        newsCatDynamicActivity.firstTitle.setText(response.body().getSlider().get(0).getTitle());
                     } else {
                         newsCatDynamicActivity.firstTitle.setText(newsCatDynamicActivity.catArticles.get(0).getTitle().substring(0, 70));
                     }
-                    newsCatDynamicActivity.firstDate.setText(response.b.getSlider().get(0).getDateTime());
+                    newsCatDynamicActivity.firstDate.setText(response.body().getSlider().get(0).getDateTime());
                     // The adapter and the click handler both read activity.articles, set above.
                     newsCatDynamicActivity.adapter = new SingleNewsAdapter(newsCatDynamicActivity, newsCatDynamicActivity.articles);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(newsCatDynamicActivity);
                     newsCatDynamicActivity.recyclerView.setLayoutManager(linearLayoutManager);
-                    newsCatDynamicActivity.recyclerView.setItemAnimator(new k_2());
+                    newsCatDynamicActivity.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     newsCatDynamicActivity.recyclerView.setAdapter(newsCatDynamicActivity.adapter);
                     RecyclerView recyclerView = newsCatDynamicActivity.recyclerView;
-                    recyclerView.q.add(new RecyclerItemClickListener(newsCatDynamicActivity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                    recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(newsCatDynamicActivity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int i) {
                             Intent intent = new Intent(activity, NewsDetailActivity.class);
@@ -92,7 +94,7 @@ public class NewsCatCallback implements f_2<HomeResponse> {
         else {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("");
-            sb2.append(response.c);
+            sb2.append(response.errorBody());
             Toast.makeText(activity, sb2.toString(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -101,7 +103,7 @@ public class NewsCatCallback implements f_2<HomeResponse> {
      * A failed call only logs. The shimmer and screen are left as they were.
      */
     @Override
-    public void a(d<HomeResponse> call, Throwable th) {
+    public void onFailure(Call<HomeResponse> call, Throwable th) {
         Log.e("response", th.toString());
     }
 

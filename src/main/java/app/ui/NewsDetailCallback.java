@@ -10,6 +10,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.model.ArticleDetailsResponse;
 import app.news.list.SuggestedAdapter;
 import app.util.RecyclerItemClickListener;
@@ -17,16 +19,16 @@ import app.util.RecyclerItemClickListener;
 import com.pelviza.dailynews.R;
 import com.pelviza.dailynews.activities.NewsDetailActivity;
 
-import g.q.b.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import l.a0;
-import l.d;
-import l.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Fills the article detail screen and the suggested list from an ArticleDetailsResponse.
  */
-public class NewsDetailCallback implements f_2<ArticleDetailsResponse> {
+public class NewsDetailCallback implements Callback<ArticleDetailsResponse> {
     public final NewsDetailActivity activity;
 
     public NewsDetailCallback(NewsDetailActivity newsDetailActivity) {
@@ -37,28 +39,28 @@ public class NewsDetailCallback implements f_2<ArticleDetailsResponse> {
      * A failed call only logs. The shimmer keeps running.
      */
     @Override
-    public void a(d<ArticleDetailsResponse> call, Throwable th) {
+    public void onFailure(Call<ArticleDetailsResponse> call, Throwable th) {
         Log.e("response", th.toString());
     }
 
     @Override
-    public void b(d<ArticleDetailsResponse> call, a0<ArticleDetailsResponse> response) {
+    public void onResponse(Call<ArticleDetailsResponse> call, Response<ArticleDetailsResponse> response) {
         // The shimmer is hidden and the layout shown before the reply is checked, so this happens
         // on every reply.
-        activity.shimmerView.e();
+        activity.shimmerView.stopShimmer();
         activity.shimmerView.setVisibility(View.GONE);
         activity.newsDetailsLayout.setVisibility(View.VISIBLE);
         if (response != null) {
-            if (response.b() && response.b.getStatus().intValue() == 200) {
-                activity.article = response.b.getArticles();
+            if (response.isSuccessful() && response.body().getStatus().intValue() == 200) {
+                activity.article = response.body().getArticles();
                 // The suggested articles are kept in activity.comments, and the click handler
                 // reads ids from that list.
-                activity.comments = response.b.getSuggested();
-                activity.articleUrl = response.b.getInviteText();
+                activity.comments = response.body().getSuggested();
+                activity.articleUrl = response.body().getInviteText();
                 ImageView imageView = (ImageView) activity.findViewById(R.id.iv_main_news);
-                h.b.a.b.d(activity.getApplicationContext())
-                        .j(activity.article.getImageUrl())
-                        .v(imageView);
+                Glide.with(activity.getApplicationContext())
+                        .load(activity.article.getImageUrl())
+                        .into(imageView);
                 TextView textView = (TextView) activity.findViewById(R.id.tv_news_headline);
                 TextView textView2 = (TextView) activity.findViewById(R.id.tv_news_publisher);
                 TextView textView3 = (TextView) activity.findViewById(R.id.tv_news_description);
@@ -76,10 +78,10 @@ public class NewsDetailCallback implements f_2<ArticleDetailsResponse> {
                 newsDetailActivity.suggestAdapter = new SuggestedAdapter(newsDetailActivity.comments, activity);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 activity.suggestRecyclerView.setLayoutManager(linearLayoutManager);
-                activity.suggestRecyclerView.setItemAnimator(new k_2());
+                activity.suggestRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 activity.suggestRecyclerView.setAdapter(activity.suggestAdapter);
                 RecyclerView recyclerView = activity.suggestRecyclerView;
-                recyclerView.q.add(new RecyclerItemClickListener(activity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int i) {
                         // A tapped suggestion opens a new detail screen and finishes this one, so
@@ -102,7 +104,7 @@ public class NewsDetailCallback implements f_2<ArticleDetailsResponse> {
         else {
             StringBuilder sb = new StringBuilder();
             sb.append("");
-            sb.append(response.c);
+            sb.append(response.errorBody());
             Toast.makeText(activity, sb.toString(), Toast.LENGTH_SHORT).show();
         }
     }

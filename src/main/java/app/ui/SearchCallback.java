@@ -15,19 +15,19 @@ import app.util.RecyclerItemClickListener;
 import com.pelviza.dailynews.activities.NewsDetailActivity;
 import com.pelviza.dailynews.activities.SearchableActivity;
 
-import g.q.b.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 
-import l.a0;
-import l.d;
-import l.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Replaces the search results with the reply's articles and rebuilds the list with a click
  * handler.
  */
-public class SearchCallback implements f_2<HomeResponse> {
+public class SearchCallback implements Callback<HomeResponse> {
     public final SearchableActivity activity;
 
     public SearchCallback(SearchableActivity searchableActivity) {
@@ -35,16 +35,16 @@ public class SearchCallback implements f_2<HomeResponse> {
     }
 
     @Override
-    public void a(d<HomeResponse> call, Throwable th) {
+    public void onFailure(Call<HomeResponse> call, Throwable th) {
         Log.e("response", th.toString());
     }
 
     @Override
-    public void b(d<HomeResponse> call, a0<HomeResponse> response) {
+    public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
         // The dialog is dismissed before the reply is checked.
         activity.dismissProgressDialog();
         if (response != null) {
-            if (response.b() && response.b.getStatus().intValue() == 200) {
+            if (response.isSuccessful() && response.body().getStatus().intValue() == 200) {
                 ArrayList<HomeResponse.HomeArticle> arrayList = activity.searchResults;
                 // The old list is null before the first search, hence the check. Clearing it also
                 // empties it for anything still holding that list.
@@ -52,19 +52,19 @@ public class SearchCallback implements f_2<HomeResponse> {
                     arrayList.clear();
                 }
                 // The field gets a new list, and the click handler reads this new one.
-                activity.searchResults = response.b.getArticles();
+                activity.searchResults = response.body().getArticles();
                 // activity.context is used for the adapter, the layout manager and the click
                 // listener.
                 SingleNewsAdapter singleNewsAdapter = new SingleNewsAdapter(activity.context, activity.searchResults);
                 activity.adapter = singleNewsAdapter;
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity.context);
                 activity.recyclerView.setLayoutManager(linearLayoutManager);
-                activity.recyclerView.setItemAnimator(new k_2());
+                activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 activity.recyclerView.setAdapter(activity.adapter);
                 activity.recyclerView.invalidate();
                 SearchableActivity searchableActivity = activity;
                 RecyclerView recyclerView = searchableActivity.recyclerView;
-                recyclerView.q.add(new RecyclerItemClickListener(searchableActivity.context, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(searchableActivity.context, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int i) {
                         // The detail screen opens on top, and the search screen stays in the back
@@ -84,7 +84,7 @@ public class SearchCallback implements f_2<HomeResponse> {
         else {
             StringBuilder sb = new StringBuilder();
             sb.append("");
-            sb.append(response.c);
+            sb.append(response.errorBody());
             Toast.makeText(activity.context, sb.toString(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -11,6 +11,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.model.VideoDetailsResponse;
 import app.news.list.VideoSuggestedAdapter;
 import app.util.RecyclerItemClickListener;
@@ -19,17 +21,17 @@ import com.pelviza.dailynews.R;
 import com.pelviza.dailynews.activities.VideoDetailActivity;
 import com.pelviza.dailynews.activities.YouTubeActivity;
 
-import g.q.b.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import l.a0;
-import l.d;
-import l.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Fills the video detail screen with the thumbnail, title, date and description, a play tap and
  * the suggested videos.
  */
-public class VideoDetailCallback implements f_2<VideoDetailsResponse> {
+public class VideoDetailCallback implements Callback<VideoDetailsResponse> {
     public final VideoDetailActivity activity;
 
     public VideoDetailCallback(VideoDetailActivity videoDetailActivity) {
@@ -40,28 +42,28 @@ public class VideoDetailCallback implements f_2<VideoDetailsResponse> {
      * A failed call only logs. The shimmer keeps running.
      */
     @Override
-    public void a(d<VideoDetailsResponse> call, Throwable th) {
+    public void onFailure(Call<VideoDetailsResponse> call, Throwable th) {
         Log.e("response", th.toString());
     }
 
     @Override
-    public void b(d<VideoDetailsResponse> call, a0<VideoDetailsResponse> response) {
+    public void onResponse(Call<VideoDetailsResponse> call, Response<VideoDetailsResponse> response) {
         // The shimmer is hidden and the main layout shown before the reply is checked.
-        activity.shimmerContainer.e();
+        activity.shimmerContainer.stopShimmer();
         activity.shimmerContainer.setVisibility(View.GONE);
         activity.mainLayout.setVisibility(View.VISIBLE);
         if (response != null) {
-            if (response.b() && response.b.getStatus().intValue() == 200) {
+            if (response.isSuccessful() && response.body().getStatus().intValue() == 200) {
                 // getArticles returns a single VideoDetail here. The play click handler below
                 // keeps a reference to it.
-                VideoDetailsResponse.VideoDetail videoDetail = response.b.getArticles();
-                activity.suggestedVideos = response.b.getSuggested();
+                VideoDetailsResponse.VideoDetail videoDetail = response.body().getArticles();
+                activity.suggestedVideos = response.body().getSuggested();
                 ImageView imageView = (ImageView) activity.findViewById(R.id.imageViewThumbnail);
                 VideoDetailActivity videoDetailActivity = activity;
                 if (videoDetailActivity != null) {
                     // The thumbnail goes into imageViewThumbnail, while the play tap is set on
                     // activity.imageView.
-                    h.b.a.b.e(videoDetailActivity).j(videoDetail.getImageUrl()).v(imageView);
+                    Glide.with(videoDetailActivity).load(videoDetail.getImageUrl()).into(imageView);
                 }
                 TextView textView = (TextView) activity.findViewById(R.id.tv_title);
                 TextView textView2 = (TextView) activity.findViewById(R.id.tv_datetime);
@@ -74,7 +76,7 @@ public class VideoDetailCallback implements f_2<VideoDetailsResponse> {
                     public void onClick(View view) {
                         VideoDetailActivity videoDetailActivity = activity;
                         String youtubeLink = videoDetail.getYoutubeLink();
-                        int i = YouTubeActivity.defaultFlag;
+                        int i = YouTubeActivity.RESULT_NONE;
                         Intent intent = new Intent(videoDetailActivity, YouTubeActivity.class);
                         // The link travels under the key "YouTubeActivity".
                         intent.putExtra("YouTubeActivity", youtubeLink);
@@ -86,10 +88,10 @@ public class VideoDetailCallback implements f_2<VideoDetailsResponse> {
                 activity.suggestedVideoAdapter = new VideoSuggestedAdapter(activity.suggestedVideos, activity);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 activity.suggestedVideoRecycler.setLayoutManager(linearLayoutManager);
-                activity.suggestedVideoRecycler.setItemAnimator(new k_2());
+                activity.suggestedVideoRecycler.setItemAnimator(new DefaultItemAnimator());
                 activity.suggestedVideoRecycler.setAdapter(activity.suggestedVideoAdapter);
                 RecyclerView recyclerView = activity.suggestedVideoRecycler;
-                recyclerView.q.add(new RecyclerItemClickListener(activity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int i) {
                         Intent intent = new Intent(activity, VideoDetailActivity.class);
@@ -112,7 +114,7 @@ public class VideoDetailCallback implements f_2<VideoDetailsResponse> {
         else {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("");
-            sb2.append(response.c);
+            sb2.append(response.errorBody());
             Toast.makeText(activity, sb2.toString(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -10,12 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.pelviza.dailynews.R;
 
 import app.model.CommentItem;
-
-import h.b.a.l.w.c.k_2;
 
 import java.util.ArrayList;
 
@@ -80,7 +77,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         if (this.context != null) {
             // Glide ties this request to the context's lifecycle and replaces any earlier load
             // into the same ImageView.
-            Glide.with(context).load(items.get(position).image).p(DownsampleStrategy.b, new k_2()).into(holder.thumbnail);
+            Glide.with(context).load(items.get(position).image).circleCrop().into(holder.thumbnail);
         }
     }
 }

@@ -13,21 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.pelviza.dailynews.R;
 
-import app.model.NewsResponse;
+import app.model.HomeResponse;
 
 import java.util.ArrayList;
 
 /**
- * Binds NewsResponse articles into the news_single_item row. Unlike the other adapters here, the
+ * Binds HomeResponse articles into the news_single_item row. Unlike the other adapters here, the
  * constructor takes the context first.
  */
 public class SingleNewsAdapter extends RecyclerView.Adapter<SingleNewsAdapter.SingleNewsViewHolder> {
 
     public Context context;
 
-    public ArrayList<NewsResponse.Article> items;
+    public ArrayList<HomeResponse.HomeArticle> items;
 
-    public SingleNewsAdapter(Context context, ArrayList<NewsResponse.Article> items) {
+    public SingleNewsAdapter(Context context, ArrayList<HomeResponse.HomeArticle> items) {
         this.context=context;
         this.items = items;
 

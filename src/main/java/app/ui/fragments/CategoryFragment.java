@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.list.CategoryAdapter;
 import app.model.ItemCounts;
-import app.news.main.util.RecyclerItemClickListener;
+import app.util.RecyclerItemClickListener;
 import com.pelviza.dailynews.R;
 import com.pelviza.dailynews.activities.NewsCatDynamicActivity;
 import com.facebook.ads.AdSize;
@@ -114,7 +114,7 @@ public class CategoryFragment extends Fragment {
             }
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onLongItemClick(View view, int position) {
             }
         }));
         return view;

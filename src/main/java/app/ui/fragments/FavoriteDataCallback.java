@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.list.NewsAdapter;
 import app.model.ArticleListResponse;
-import app.news.main.util.RecyclerItemClickListener;
+import app.util.RecyclerItemClickListener;
 import com.pelviza.dailynews.activities.NewsDetailActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,7 +63,7 @@ public class FavoriteDataCallback implements Callback<ArticleListResponse> {
                             }
 
                             @Override
-                            public void onItemLongClick(View view, int position) {
+                            public void onLongItemClick(View view, int position) {
 
                             }
                         }));

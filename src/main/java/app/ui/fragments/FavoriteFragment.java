@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.news.list.NewsAdapter;
 import app.api.NewsApi;
 import app.model.ArticleListResponse;
-import app.news.main.util.ApiClient;
+import app.client.ApiClient;
 import com.pelviza.dailynews.R;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;

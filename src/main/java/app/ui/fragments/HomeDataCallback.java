@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.list.SingleNewsAdapter;
 import app.model.HomeResponse;
-import app.news.main.util.RecyclerItemClickListener;
+import app.util.RecyclerItemClickListener;
 import com.bumptech.glide.Glide;
 import com.pelviza.dailynews.activities.NewsDetailActivity;
 import retrofit2.Call;
@@ -96,7 +96,7 @@ public class HomeDataCallback implements Callback<HomeResponse> {
                             }
 
                             @Override
-                            public void onItemLongClick(View view, int position) {
+                            public void onLongItemClick(View view, int position) {
 
                             }
                         }));

@@ -16,10 +16,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.list.SingleNewsAdapter;
-import app.news.main.api.ActivityListener;
+import app.api.ActivityListener;
 import app.api.NewsApi;
 import app.model.HomeResponse;
-import app.news.main.util.ApiClient;
+import app.client.ApiClient;
 import com.pelviza.dailynews.R;
 import com.pelviza.dailynews.activities.NewsDetailActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.news.list.VideoListAdapter;
 import app.model.VideoListResponse;
-import app.news.main.util.RecyclerItemClickListener;
+import app.util.RecyclerItemClickListener;
 import com.pelviza.dailynews.activities.VideoDetailActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -65,7 +65,7 @@ public class VideoDataCallback implements Callback<VideoListResponse> {
                         }
 
                         @Override
-                        public void onItemLongClick(View view, int position) {
+                        public void onLongItemClick(View view, int position) {
 
                         }
                     }));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.news.list.VideoListAdapter;
 import app.api.NewsApi;
 import app.model.VideoListResponse;
-import app.news.main.util.ApiClient;
+import app.client.ApiClient;
 import com.pelviza.dailynews.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import retrofit2.Call;

@@ -13,11 +13,12 @@ import com.pelviza.dailynews.activities.ProfileActivity;
 import com.pelviza.dailynews.activities.SearchableActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import g.b.c.h_2;
-import g.b.c.j_2;
-import g.k.a.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.BottomNavigationListener;
+import app.main.NavListener;
 import app.api.ActivityListener;
 import app.ui.fragments.HomeFragment;
 
@@ -25,25 +26,25 @@ import app.ui.fragments.HomeFragment;
  * Hosts the bottom navigation and swaps screens into R.id.fragment_container; the saved night-mode
  * choice is applied before the layout is inflated.
  */
-public class MainActivity extends h_2 implements ActivityListener {
+public class MainActivity extends AppCompatActivity implements ActivityListener {
     public BottomNavigationView bottomNavigation;
     public boolean backPressedOnce = false;;
 
     public void showFragment(Fragment fragment)
     {
-        k_2 fm = (k_2) r();
-        g.k.a.a fragmentTransaction = new g.k.a.a(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // Puts the fragment into R.id.fragment_container with no tag, so it can't be looked up by
         // tag later.
-        fragmentTransaction.d(R.id.fragment_container, fragment, null, 2);
-        fragmentTransaction.f();
+        fragmentTransaction.replace(R.id.fragment_container, fragment, null);
+        fragmentTransaction.commit();
     }
 
     @Override
     public void onBackPressed() {
         // A second BACK while the flag is still set ends here, without another toast.
         if (this.backPressedOnce) {
-            g_4.a();
+            super.onBackPressed();
             return;
         }
 
@@ -67,15 +68,15 @@ public class MainActivity extends h_2 implements ActivityListener {
         MyApplication app = MyApplication.getInstance();
         // 2: night mode on, 1: night mode off
         if (app.nightMode) {
-            j_2.y(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            j_2.y(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         setContentView(R.layout.activity_main);
 
         bottomNavigation = findViewById(R.id.bottom_navigation);
 
-        bottomNavigation.setOnNavigationItemSelectedListener(new BottomNavigationListener(this));
+        bottomNavigation.setOnNavigationItemSelectedListener(new NavListener(this));
 
         // Only on a fresh start; after recreation the restored fragment stays and no second
         // HomeFragment is added.

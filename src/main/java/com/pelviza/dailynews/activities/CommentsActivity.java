@@ -12,9 +12,8 @@ import com.pelviza.dailynews.R;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import g.b.c.h_2;
-import g.b.c.u;
-import g.q.b.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.model.CommentItem;
 import app.news.list.CommentAdapter;
@@ -26,7 +25,7 @@ import java.util.Calendar;
  * Shows the headline passed in the "title" extra, a banner ad and a fixed list of six sample
  * comments.
  */
-public class CommentsActivity extends h_2 {
+public class CommentsActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public CommentAdapter commentsAdapter;
@@ -37,9 +36,9 @@ public class CommentsActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comments);
 
-        ((u) w()).e.setTitle("Comments");
-        w().c(true);
-        w().d(true);
+        getSupportActionBar().setTitle("Comments");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Placement id comes from R.string.fb_banner_ads; the view is added to its container
         // before loadAd is called.
@@ -75,15 +74,15 @@ public class CommentsActivity extends h_2 {
         commentsAdapter = new CommentAdapter(comments, CommentsActivity.this);
 
         // Vertical and not reversed, so the first comment added is shown at the top.
-        LinearLayoutManager llm = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(llm);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(commentsAdapter);
 
     }
 
     @Override
-    public boolean A() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

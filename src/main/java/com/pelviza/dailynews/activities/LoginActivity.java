@@ -28,15 +28,16 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.firebase.auth.FirebaseAuth;
+import com.android.installreferrer.api.InstallReferrerClient;
 
-import g.b.c.h_2;
-import g.g.b.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.Prefs;
 
 import app.api.NewsApi;
 import app.client.ApiClient;
-import app.login.LoginResponseCallback;
-import app.login.ReferrerInitTask;
-import app.login.ReferrerSetupListener;
+import app.ui.LoginCallback;
+import app.ui.AdIdTask;
+import app.ui.InstallReferrerListener;
 import app.model.AppOpenResponse;
 import app.model.NewRegistrationResponse;
 import h.d.a.d.b.a.e.c.m;
@@ -56,22 +57,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l.a0;
-import l.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Signs in with Google, exchanges the account for a Firebase sign-in, then registers the user with
  * the backend; also reads the Play install referrer at startup and opens the privacy and terms
  * pages.
  */
-public class LoginActivity extends h_2 implements View.OnClickListener{
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener{
     public ProgressDialog progressDialog;
     String TAG = "tag";
     int RC_SIGN_IN=101;
     public FirebaseAuth firebaseAuth;
     public h.d.a.d.b.a.e.a signInClient;
     public Button googleLoginButton;
-    public h.a.a.a.a installReferrerClient;
+    public InstallReferrerClient installReferrerClient;
 
     public String userEmail,userId;
     public TextView privacyLink,termsLink;
@@ -89,88 +91,14 @@ public class LoginActivity extends h_2 implements View.OnClickListener{
         privacyLink.setOnClickListener(this);
         termsLink.setOnClickListener(this);
 
-        h.a.a.a.b referrerClient = new h.a.a.a.b(this);
+        InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(this).build();
         installReferrerClient = referrerClient;
         // Codes passed to the listener below: 0 already connected, 1 bind refused, 2 service
         // missing or Play Store too old, 3 client connecting or already closed.
-        ReferrerSetupListener referrerSetupListener = new ReferrerSetupListener(this);
+        InstallReferrerListener referrerSetupListener = new InstallReferrerListener(this);
 
         // Connect to the Play Store install referrer service
-        if (referrerClient.b()) {
-            f_2.d0("InstallReferrerClient", "Service connection is valid. No need to re-initialize.");
-            referrerSetupListener.a(0);
-        } else {
-            // State 1 (connecting) and state 3 (closed) both report 3 without binding; any other
-            // state starts a new setup.
-            int clientState = referrerClient.a_4;
-            String message;
-            if (clientState == 1) {
-                message = "Client is already in the process of connecting to the service.";
-                f_2.e0("InstallReferrerClient", message);
-                referrerSetupListener.a(3);
-            } else if (clientState != 3) {
-                f_2.d0("InstallReferrerClient", "Starting install referrer service setup.");
-                // The explicit component limits the query to the Play Store service; the package
-                // name is checked again below.
-                Intent serviceIntent = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
-                serviceIntent.setComponent(new ComponentName("com.android.vending",
-                        "com.google.android.finsky.externalreferrer.GetInstallReferrerService"));
-                List<ResolveInfo> services = referrerClient.b.getPackageManager().queryIntentServices(serviceIntent, 0);
-                ServiceInfo serviceInfo;
-                // A null or empty query result, or one without service info, means no referrer
-                // service: state goes back to 0 and the listener gets 2.
-                if (services != null && !services.isEmpty() && (serviceInfo = services.get(0).serviceInfo) != null) {
-                    String packageName = serviceInfo.packageName;
-                    String name = serviceInfo.name;
-                    if ("com.android.vending".equals(packageName) && name != null) {
-                        PackageManager packageManager = referrerClient.b.getPackageManager();
-                        int compatible;
-                        try {
-                            // Play Store versionCode must be at least 80837300, which the log text
-                            // ties to 8.3.73; a missing package counts as too old.
-                            if (packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300) {
-                                compatible = 1;
-                            } else {
-                                compatible = 0;
-                            }
-                        } catch (PackageManager.NameNotFoundException e) {
-                            compatible = 0;
-                        }
-                        if (compatible != 0) {
-                            Intent bindIntent = new Intent(serviceIntent);
-                            h.a.a.a.b.b_2 serviceConnection = (h.a.a.a.b.b_2) (referrerClient.d = referrerClient.new b_2(referrerSetupListener, null));
-                            // Only a refused bind reports here; a successful bind reports later
-                            // through the connection just created.
-                            if (referrerClient.b.bindService(bindIntent, serviceConnection, 1)) {
-                                f_2.d0("InstallReferrerClient", "Service was bonded successfully.");
-                            } else {
-                                f_2.e0("InstallReferrerClient", "Connection to service is blocked.");
-                                referrerClient.a_4 = 0;
-                                referrerSetupListener.a(1);
-                            }
-                        } else {
-                            f_2.e0("InstallReferrerClient",
-                                    "Play Store missing or incompatible. Version 8.3.73 or later required.");
-                            referrerClient.a_4 = 0;
-                            referrerSetupListener.a(2);
-                        }
-                    } else {
-                        f_2.e0("InstallReferrerClient",
-                                "Play Store missing or incompatible. Version 8.3.73 or later required.");
-                        referrerClient.a_4 = 0;
-                        referrerSetupListener.a(2);
-                    }
-                } else {
-                    referrerClient.a_4 = 0;
-                    f_2.d0("InstallReferrerClient", "Install Referrer service unavailable on device.");
-                    referrerSetupListener.a(2);
-                }
-            } else {
-                message = "Client was already closed and can't be reused. Please create another instance.";
-                f_2.e0("InstallReferrerClient", message);
-                referrerSetupListener.a(3);
-            }
-        }
+        referrerClient.startConnection(referrerSetupListener);
 
         // Default sign-in options with e-mail and an ID token request
         GoogleSignInOptions defaultSignIn = GoogleSignInOptions.r;
@@ -214,7 +142,7 @@ public class LoginActivity extends h_2 implements View.OnClickListener{
 
         firebaseAuth= FirebaseAuth.getInstance();
 
-        new ReferrerInitTask(this).execute();
+        new AdIdTask(this).execute();
 
     }
 
@@ -254,11 +182,11 @@ public class LoginActivity extends h_2 implements View.OnClickListener{
                             userId=signInAccount.e;
                             Uri userPic=signInAccount.h_3;
 
-                            f_2.A0(LoginActivity.this, "versionCode", versionCode);
-                            f_2.B0(LoginActivity.this, "versionName", versionName);
-                            f_2.B0(LoginActivity.this, "userEmail", userEmail);
-                            f_2.B0(LoginActivity.this, "userName", userName);
-                            f_2.B0(LoginActivity.this, "userPic", userPic != null ? userPic.toString() : "");
+                            Prefs.putInt(LoginActivity.this, "versionCode", versionCode);
+                            Prefs.putString(LoginActivity.this, "versionName", versionName);
+                            Prefs.putString(LoginActivity.this, "userEmail", userEmail);
+                            Prefs.putString(LoginActivity.this, "userName", userName);
+                            Prefs.putString(LoginActivity.this, "userPic", userPic != null ? userPic.toString() : "");
                         }
 
                         // userEmail and userId come from the fields set above; the adverId
@@ -312,9 +240,9 @@ public class LoginActivity extends h_2 implements View.OnClickListener{
 
         // All four preference reads use the same file; each value is empty when unset, and the utm
         // and referrerUrl values are written by handleReferrerUrl.
-        d<NewRegistrationResponse> call;
+        Call<NewRegistrationResponse> call;
         call = ApiClient.getClient()
-                .a(NewsApi.class)
+                .create(NewsApi.class)
                 .newRegistration(versionOS, deviceId, modelDevice, loginType, advertiserId, userEmail,userName,userPic, adverId, versionName,versionCode,userPref3.getString("token",""),userPref2.getString("utm_source",""),userPref1.getString("utm_medium",""),userPref.getString("referrerUrl",""),userId);
 
         // A dialog is not shown on a finishing activity, where showing it can fail.
@@ -325,7 +253,7 @@ public class LoginActivity extends h_2 implements View.OnClickListener{
             loginActivity.progressDialog.setCancelable(false);
         }
 
-        call.D(new LoginResponseCallback(loginActivity));
+        call.enqueue(new LoginCallback(loginActivity));
 
     }
 
@@ -343,10 +271,10 @@ public class LoginActivity extends h_2 implements View.OnClickListener{
            Log.e("TAG", "handleRefrellUrl:utm_source " + utm_source);
            Log.e("TAG", "handleRefrellUrl:utm_medium " + utm_medium);
 
-           f_2.B0(loginActivity, "utm_source", utm_source);
-           f_2.B0(loginActivity, "utm_medium", utm_medium);
+           Prefs.putString(loginActivity, "utm_source", utm_source);
+           Prefs.putString(loginActivity, "utm_medium", utm_medium);
            // The full string is kept too; sendLoginRequest sends it as referrerUrl.
-           f_2.B0(loginActivity, "referrerUrl", referrerUrl);
+           Prefs.putString(loginActivity, "referrerUrl", referrerUrl);
        }
    }
 
@@ -484,8 +412,8 @@ public class LoginActivity extends h_2 implements View.OnClickListener{
                 Context.MODE_PRIVATE);
         int versionCode = userPreferences3.getInt("versionCode", 0);
 
-        d<AppOpenResponse> call = ApiClient.getClient()
-                .a(NewsApi.class)
+        Call<AppOpenResponse> call = ApiClient.getClient()
+                .create(NewsApi.class)
                 .appOpen(userId, securityToken,versionName,versionCode);
 
         if (!LoginActivity.this.isFinishing()) {
@@ -495,32 +423,32 @@ public class LoginActivity extends h_2 implements View.OnClickListener{
             LoginActivity.this.progressDialog.setCancelable(false);
         }
 
-        call.D(new l.f_2<AppOpenResponse>() {
+        call.enqueue(new Callback<AppOpenResponse>() {
             @Override
-            public void b(d<AppOpenResponse> call, a0<AppOpenResponse> response) {
+            public void onResponse(Call<AppOpenResponse> call, Response<AppOpenResponse> response) {
                 // Hidden first so the dialog closes on every path, including the exceptions caught
                 // below.
                 hideProgressDialog();
                 try {
                     if (response != null) {
 
-                        if (response.b()) {
-                            // The body code must equal 200; any other code shows c() from the body
+                        if (response.isSuccessful()) {
+                            // The body code must equal 200; any other code shows getMessage() from the body
                             // as a toast.
-                            if (response.b.e() == 200) {
+                            if (response.body().getStatus() == 200) {
 
                                 // Amount, coins and currency are saved as text, whatever their
                                 // types in the body.
-                                String totalUserAmount=String.valueOf(response.b.f());
-                                String totalUserCoins=String.valueOf(response.b.g());
-                                String currency=String.valueOf(response.b.a());
+                                String totalUserAmount=String.valueOf(response.body().getTotalUserAmount());
+                                String totalUserCoins=String.valueOf(response.body().getTotalUserCoins());
+                                String currency=String.valueOf(response.body().getCurrency());
 
                                 String userFrom="dailyNews";
 
-                                f_2.B0(LoginActivity.this,"userFrom",userFrom);
-                                f_2.B0(LoginActivity.this,"totalUserAmount",totalUserAmount);
-                                f_2.B0(LoginActivity.this,"totalUserCoins",totalUserCoins);
-                                f_2.B0(LoginActivity.this,"currency",currency);
+                                Prefs.putString(LoginActivity.this,"userFrom",userFrom);
+                                Prefs.putString(LoginActivity.this,"totalUserAmount",totalUserAmount);
+                                Prefs.putString(LoginActivity.this,"totalUserCoins",totalUserCoins);
+                                Prefs.putString(LoginActivity.this,"currency",currency);
 
                                 Intent homeIntent=new Intent(LoginActivity.this, MainActivity.class);
                                 startActivity(homeIntent);
@@ -529,12 +457,12 @@ public class LoginActivity extends h_2 implements View.OnClickListener{
                                 finish();
                             }
                             else {
-                                Toast.makeText(LoginActivity.this, getString(R.string.systemmessage) + response.b.c(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(LoginActivity.this, getString(R.string.systemmessage) + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
                     else {
-                        Toast.makeText(LoginActivity.this, getString(R.string.systemmessage)+response.c, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginActivity.this, getString(R.string.systemmessage)+response.errorBody(), Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (Exception e){
@@ -544,7 +472,7 @@ public class LoginActivity extends h_2 implements View.OnClickListener{
             }
 
             @Override
-            public void a(d<AppOpenResponse> call, Throwable throwable) {
+            public void onFailure(Call<AppOpenResponse> call, Throwable throwable) {
                 // A failed call also closes the dialog and shows the throwable as text.
                 hideProgressDialog();
                 Toast.makeText(LoginActivity.this, getString(R.string.systemmessage)+throwable, Toast.LENGTH_SHORT).show();

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelviza.dailynews.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import news.app.core.adapters.SuggestedVideoAdapter;
-import news.app.core.api.ApiService;
-import news.app.core.callbacks.VideoDetailCallback;
-import news.app.core.models.VideoDetailResponse;
-import news.app.core.network.ApiClient;
+import app.api.NewsApi;
+import app.client.ApiClient;
+import app.model.VideoDetailsResponse;
+import app.news.list.VideoSuggestedAdapter;
+import app.ui.VideoDetailCallback;
 
 import java.util.ArrayList;
 
@@ -29,20 +29,20 @@ import retrofit2.Call;
  * VideoDetailCallback when the request is queued, which is why the view fields are public.
  */
 public class VideoDetailActivity extends AppCompatActivity{
-    public ShimmerFrameLayout shimmer_view;
-    public ArrayList<VideoDetailResponse.SuggestedVideo> suggestedVideo;
-    public SuggestedVideoAdapter suggestedVideoAdapter;
-    public RecyclerView suggestedRecyclerView;
+    public ShimmerFrameLayout shimmerContainer;
+    public ArrayList<VideoDetailsResponse.SuggestedVideo> suggestedVideos;
+    public VideoSuggestedAdapter suggestedVideoAdapter;
+    public RecyclerView suggestedVideoRecycler;
     public LinearLayout mainLayout;
-    public ImageView videoImage;
+    public ImageView imageView;
     public TextView tv_comments;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_detail);
-        shimmer_view = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
-        suggestedRecyclerView = (RecyclerView) findViewById(R.id.recyclerview_suggested_video);
-        videoImage = (ImageView) findViewById(R.id.imageView2);
+        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        suggestedVideoRecycler = (RecyclerView) findViewById(R.id.recyclerview_suggested_video);
+        imageView = (ImageView) findViewById(R.id.imageView2);
         mainLayout = findViewById(R.id.ll_main);
         tv_comments = (TextView) findViewById(R.id.tv_news_comments);
         getSupportActionBar().setTitle("Video Detail");
@@ -59,14 +59,14 @@ public class VideoDetailActivity extends AppCompatActivity{
             // The user id, token and version values come from the "com.pelviza.mynewsapp"
             // preferences. Missing entries are sent as 0 or empty strings rather than stopping the
             // request.
-            Call<VideoDetailResponse> videoDetailResponse = ApiClient.getClient().create(ApiService.class).getVideoDetail(
+            Call<VideoDetailsResponse> videoDetailResponse = ApiClient.getClient().create(NewsApi.class).getVideoDetail(
                     getSharedPreferences("com.pelviza.mynewsapp", 0).getInt("userId", 0),
                     getSharedPreferences("com.pelviza.mynewsapp", 0).getString("securityToken", ""),
                     getSharedPreferences("com.pelviza.mynewsapp", 0).getString("versionName", ""),
                     getSharedPreferences("com.pelviza.mynewsapp", 0).getInt("versionCode", 0),
                     articleId
             );
-            shimmer_view.d();
+            shimmerContainer.startShimmer();
             // The request runs asynchronously, so onCreate finishes before any response arrives.
             videoDetailResponse.enqueue(new VideoDetailCallback(this));
         }

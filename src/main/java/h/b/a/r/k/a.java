@@ -2,6 +2,8 @@ package h.b.a.r.k;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class a {
     /**
      * The default resetter does nothing, so a released item keeps all its state except the pooled
@@ -17,8 +19,8 @@ public final class a {
      * The same no-op resetter is used for every pool built here. The argument i is passed straight
      * to the inner pool.
      */
-    public static <T extends d> g.g.i.c<T> a(int i, b<T> factory) {
-        g.g.i.e pool = new g.g.i.e<>(i);
+    public static <T extends d> Pools.Pool<T> a(int i, b<T> factory) {
+        Pools.SynchronizedPool pool = new Pools.SynchronizedPool<>(i);
         e resetter = a_4;
         return new c<>(pool, factory, resetter);
     }
@@ -39,24 +41,24 @@ public final class a {
      * A take falls back to the factory when the inner pool is empty. Items implementing d have
      * their pooled flag set on release and cleared on take.
      */
-    public static final class c<T> implements g.g.i.c<T> {
+    public static final class c<T> implements Pools.Pool<T> {
 
         public final b<T> a_4;
 
         public final e<T> b;
 
-        public final g.g.i.c<T> c;
+        public final Pools.Pool<T> c;
 
-        public c(g.g.i.c<T> pool, b<T> factory, e<T> resetter) {
+        public c(Pools.Pool<T> pool, b<T> factory, e<T> resetter) {
             this.c = pool;
             this.a_4 = factory;
             this.b = resetter;
         }
 
         @Override
-        public T b() {
+        public T acquire() {
 
-            Object object = this.c.b();
+            Object object = this.c.acquire();
 
             // nothing pooled, so a new instance comes from the factory
             if (object == null) {
@@ -83,7 +85,7 @@ public final class a {
         }
 
         @Override
-        public boolean a(T item) {
+        public boolean release(T item) {
 
             if (item instanceof d) {
 
@@ -97,7 +99,7 @@ public final class a {
             // keep the item. The inner pool's answer is returned as is.
             this.b.a(item);
 
-            return this.c.a(item);
+            return this.c.release(item);
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Marks an activity that can host HomeFragment.
+ */
+public interface ActivityListener {
+}

@@ -1,0 +1,62 @@
+// Stand-in for the Google Sign-In account (Play services can't run here); only what LoginActivity
+// uses, plus a public constructor for whoever plays the sign-in service and the Parcelable parts
+// it needs to travel in an Intent.
+package com.google.android.gms.auth.api.signin;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A signed-in Google account. */
+public final class GoogleSignInAccount implements Parcelable {
+    /** Account id. */
+    public final String d;
+    /** Id token. */
+    public final String e;
+    /** E-mail. */
+    public final String f;
+    /** Display name. */
+    public final String g;
+    /** Photo. */
+    public final Uri h_3;
+
+    public GoogleSignInAccount(String id, String idToken, String email, String displayName, Uri photoUrl) {
+        this.d = id;
+        this.e = idToken;
+        this.f = email;
+        this.g = displayName;
+        this.h_3 = photoUrl;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(d);
+        dest.writeString(e);
+        dest.writeString(f);
+        dest.writeString(g);
+        Uri.writeToParcel(dest, h_3);
+    }
+
+    public static final Parcelable.Creator<GoogleSignInAccount> CREATOR =
+            new Parcelable.Creator<GoogleSignInAccount>() {
+                @Override
+                public GoogleSignInAccount createFromParcel(Parcel in) {
+                    String id = in.readString();
+                    String idToken = in.readString();
+                    String email = in.readString();
+                    String displayName = in.readString();
+                    Uri photoUrl = Uri.CREATOR.createFromParcel(in);
+                    return new GoogleSignInAccount(id, idToken, email, displayName, photoUrl);
+                }
+
+                @Override
+                public GoogleSignInAccount[] newArray(int size) {
+                    return new GoogleSignInAccount[size];
+                }
+            };
+}

@@ -1,0 +1,21 @@
+// Stand-in for Play services' task executors (Play services can't run here); only what
+// LoginActivity uses.
+package h.d.a.d.l;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class j_2 {
+    /** Runs commands on the main thread, posted to the main Looper. */
+    public static final Executor a = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
+
+    private j_2() {
+    }
+}
