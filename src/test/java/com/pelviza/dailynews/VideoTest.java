@@ -1,0 +1,94 @@
+package com.pelviza.dailynews;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.pelviza.dailynews.activities.CommentsActivity;
+import com.pelviza.dailynews.activities.VideoDetailActivity;
+import com.pelviza.dailynews.activities.YouTubeActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.fragments.VideoFragment;
+import h.d.a.f.a.g.p;
+
+public class VideoTest extends AppTest {
+
+    @Test
+    public void videoListOpensTheDetailThePlayerAndTheComments() throws Exception {
+        signIn("video@example.com");
+        MainActivity main = launch(MainActivity.class, new Intent(context(), MainActivity.class));
+        main.bottomNavigation.setSelectedItemId(R.id.nav_video);
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoFragment videos = (VideoFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitUntil(() -> videos.adapter != null);
+        assertEquals(4, videos.adapter.getItemCount());
+        tapRow(videos.recyclerView, 0);
+
+        VideoDetailActivity detail = follow(main, VideoDetailActivity.class);
+        waitUntil(() -> detail.mainLayout.getVisibility() == View.VISIBLE);
+        assertEquals(videos.videos.get(0).getTitle(), text(detail, R.id.tv_title));
+        assertEquals(3, detail.suggestedVideoAdapter.getItemCount());
+        detail.imageView.performClick();
+        YouTubeActivity player = follow(detail, YouTubeActivity.class);
+        assertEquals("vid0001aaa", player.videoId);
+        detail.tv_comments.performClick();
+        follow(detail, CommentsActivity.class);
+        tapRow(detail.suggestedVideoRecycler, 0);
+        assertEquals(detail.suggestedVideos.get(0).getId(), follow(detail, VideoDetailActivity.class).getIntent().getIntExtra("articleId", 0));
+    }
+
+    @Test
+    public void playerIsHandedTheVideoWhenTheYouTubeAppIsInstalled() {
+        PackageInfo youTube = new PackageInfo();
+        youTube.packageName = "com.google.android.youtube";
+        shadowOf(context().getPackageManager()).installPackage(youTube);
+        YouTubeActivity activity = launch(YouTubeActivity.class,
+                new Intent(context(), YouTubeActivity.class).putExtra("YouTubeActivity", "vid0002bbb"));
+        p[] handed = new p[1];
+        // The activity's own retry path, with the player it is handed kept for the check.
+        activity.playerView.e.b(activity.playerView, "YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
+            @Override
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean restored) {
+                handed[0] = (p) player;
+                activity.onInitializationSuccess(provider, player, restored);
+            }
+
+            @Override
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+                activity.onInitializationFailure(provider, result);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("vid0002bbb", handed[0].b.videoId);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void missingYouTubeAppOffersTheStoreAndOtherErrorsShowAToast() {
+        YouTubeActivity activity = launch(YouTubeActivity.class,
+                new Intent(context(), YouTubeActivity.class).putExtra("YouTubeActivity", "vid0002bbb"));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Get YouTube App", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.vending", store.getPackage());
+        assertEquals("market://details?id=com.google.android.youtube", store.getData().toString());
+
+        activity.onInitializationFailure(null, YouTubeInitializationResult.INTERNAL_ERROR);
+        assertEquals("Error initializing the player: INTERNAL_ERROR", ShadowToast.getTextOfLatestToast());
+    }
+}
