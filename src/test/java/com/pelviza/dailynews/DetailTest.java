@@ -18,6 +18,7 @@ import com.pelviza.dailynews.activities.SearchableActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 public class DetailTest extends AppTest {
 
@@ -36,6 +37,7 @@ public class DetailTest extends AppTest {
         assertTrue(detail.articleUrl.contains("https://newsapp.example/"));
         assertEquals(2, detail.suggestAdapter.getItemCount());
         assertEquals(1, ((ViewGroup) detail.findViewById(R.id.native_banner_ad_container)).getChildCount());
+        assertTrue(ShadowLog.getLogsForTag("NewsDetailActivity").stream().anyMatch(log -> log.msg.equals("Interstitial ad displayed.")));
 
         detail.findViewById(R.id.tv_news_comments).performClick();
         CommentsActivity comments = follow(detail, CommentsActivity.class);

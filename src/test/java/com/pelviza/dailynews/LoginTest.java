@@ -76,11 +76,11 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void installReferrerAndAdvertisingIdAreSavedAndSent() {
+    public void installReferrerIsSavedAndSent() {
         new PlayStoreReferrerService("utm_source=newsletter&utm_medium=email", 1700000000L, 1700000100L)
                 .install((Application) context());
         LoginActivity login = launchLogin();
-        waitUntil(() -> !Prefs.getString(login, "utm_source", "").isEmpty() && !Prefs.getString(login, "adverId", "").isEmpty());
+        waitUntil(() -> !Prefs.getString(login, "utm_source", "").isEmpty());
         assertEquals("newsletter", Prefs.getString(login, "utm_source", ""));
         assertEquals("email", Prefs.getString(login, "utm_medium", ""));
         assertEquals("utm_source=newsletter&utm_medium=email", Prefs.getString(login, "referrerUrl", ""));
@@ -90,7 +90,16 @@ public class LoginTest extends AppTest {
         Map<String, String> registration = backend.registration("ref@example.com");
         assertEquals("newsletter", registration.get("utm_source"));
         assertEquals("email", registration.get("utm_medium"));
-        assertEquals(Prefs.getString(login, "adverId", ""), registration.get("adverId"));
+        assertEquals("utm_source=newsletter&utm_medium=email", registration.get("referrerUrl"));
+    }
+
+    @Test
+    public void advertisingIdIsSavedAndSent() {
+        LoginActivity login = launchLogin();
+        waitUntil(() -> !Prefs.getString(login, "adverId", "").isEmpty());
+        answerSignIn(login, account("ad@example.com"));
+        waitUntil(login::isFinishing);
+        assertEquals(Prefs.getString(login, "adverId", ""), backend.registration("ad@example.com").get("adverId"));
     }
 
     @Test
