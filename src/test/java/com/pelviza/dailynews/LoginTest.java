@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 
@@ -119,7 +120,7 @@ public class LoginTest extends AppTest {
     public void failedSignInStaysOnTheLoginScreen() {
         LoginActivity login = launchLogin();
         answerSignIn(login, null);
-        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(login.progressDialog);
         assertFalse(login.isFinishing());
     }
