@@ -7,11 +7,9 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class AdView extends TextView {
-    private final String placementId;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
         setGravity(Gravity.CENTER);
         setMinHeight((int) (adSize.getHeight() * context.getResources().getDisplayMetrics().density));
     }

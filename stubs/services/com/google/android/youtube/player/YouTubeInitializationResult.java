@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.util.Log;
 
 public enum YouTubeInitializationResult {
-    SUCCESS,
     INTERNAL_ERROR,
     SERVICE_MISSING,
     SERVICE_VERSION_UPDATE_REQUIRED,

@@ -30,8 +30,6 @@ public final class GoogleSignInOptions {
             new ArrayList<>(Arrays.asList(o, m)), null, false, false, false, null, null,
             new HashMap<Integer, h.d.a.d.b.a.e.c.a>(), null);
 
-    /** Version. */
-    public final int c;
     /** Scopes. */
     public final ArrayList<Scope> d;
     /** Account to sign in, or null to let the user pick. */
@@ -55,7 +53,6 @@ public final class GoogleSignInOptions {
             boolean idTokenRequested, boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken,
             String serverClientId, String hostedDomain, Map<Integer, h.d.a.d.b.a.e.c.a> extensions,
             String logSessionId) {
-        this.c = version;
         this.d = new ArrayList<>(scopes);
         this.e = account;
         this.f = idTokenRequested;
