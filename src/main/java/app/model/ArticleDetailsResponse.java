@@ -7,12 +7,17 @@ import java.util.ArrayList;
  */
 public class ArticleDetailsResponse {
     private Integer status;
+    private String message;
     private ArticleDetail articles;
     private ArrayList<SuggestedArticle> suggested;
     private String inviteText;
 
     public Integer getStatus() {
         return status;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public ArticleDetail getArticles() {

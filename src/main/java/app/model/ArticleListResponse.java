@@ -7,10 +7,15 @@ import java.util.ArrayList;
  */
 public class ArticleListResponse {
     private Integer status;
+    private String message;
     private ArrayList<Article> articles;
 
     public Integer getStatus() {
         return status;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public ArrayList<Article> getArticles() {

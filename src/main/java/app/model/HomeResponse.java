@@ -7,11 +7,16 @@ import java.util.ArrayList;
  */
 public class HomeResponse {
     private Integer status;
+    private String message;
     private ArrayList<SliderItem> slider;
     private ArrayList<HomeArticle> articles;
 
     public Integer getStatus() {
         return status;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public ArrayList<SliderItem> getSlider() {

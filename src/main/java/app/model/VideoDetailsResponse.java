@@ -7,11 +7,16 @@ import java.util.ArrayList;
  */
 public class VideoDetailsResponse {
     private Integer status;
+    private String message;
     private VideoDetail articles;
     private ArrayList<SuggestedVideo> suggested;
 
     public Integer getStatus() {
         return status;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public VideoDetail getArticles() {

@@ -7,10 +7,15 @@ import java.util.ArrayList;
  */
 public class VideoListResponse {
     private Integer status;
+    private String message;
     private ArrayList<VideoItem> articles;
 
     public Integer getStatus() {
         return status;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public ArrayList<VideoItem> getArticles() {

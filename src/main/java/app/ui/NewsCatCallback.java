@@ -90,20 +90,23 @@ public class NewsCatCallback implements Callback<HomeResponse> {
                     }));
                 }
             }
-        }
-        else {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("");
-            sb2.append(response.errorBody());
-            Toast.makeText(activity, sb2.toString(), Toast.LENGTH_SHORT).show();
+            else {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("");
+                sb2.append(response.isSuccessful() ? response.body().getMessage() : response.errorBody());
+                Toast.makeText(activity, sb2.toString(), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
     /**
-     * A failed call only logs. The shimmer and screen are left as they were.
+     * A failed call stops the shimmer and shows the failure.
      */
     @Override
     public void onFailure(Call<HomeResponse> call, Throwable th) {
+        activity.shimmerView.stopShimmer();
+        activity.shimmerView.setVisibility(View.GONE);
+        Toast.makeText(activity, "" + th, Toast.LENGTH_SHORT).show();
         Log.e("response", th.toString());
     }
 

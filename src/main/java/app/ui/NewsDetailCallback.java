@@ -36,10 +36,13 @@ public class NewsDetailCallback implements Callback<ArticleDetailsResponse> {
     }
 
     /**
-     * A failed call only logs. The shimmer keeps running.
+     * A failed call stops the shimmer and shows the failure.
      */
     @Override
     public void onFailure(Call<ArticleDetailsResponse> call, Throwable th) {
+        activity.shimmerView.stopShimmer();
+        activity.shimmerView.setVisibility(View.GONE);
+        Toast.makeText(activity, "" + th, Toast.LENGTH_SHORT).show();
         Log.e("response", th.toString());
     }
 
@@ -100,12 +103,12 @@ public class NewsDetailCallback implements Callback<ArticleDetailsResponse> {
                     }
                 }));
             }
-        }
-        else {
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            sb.append(response.errorBody());
-            Toast.makeText(activity, sb.toString(), Toast.LENGTH_SHORT).show();
+            else {
+                StringBuilder sb = new StringBuilder();
+                sb.append("");
+                sb.append(response.isSuccessful() ? response.body().getMessage() : response.errorBody());
+                Toast.makeText(activity, sb.toString(), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

@@ -36,6 +36,8 @@ public class SearchCallback implements Callback<HomeResponse> {
 
     @Override
     public void onFailure(Call<HomeResponse> call, Throwable th) {
+        activity.dismissProgressDialog();
+        Toast.makeText(activity.context, "" + th, Toast.LENGTH_SHORT).show();
         Log.e("response", th.toString());
     }
 
@@ -80,12 +82,12 @@ public class SearchCallback implements Callback<HomeResponse> {
                     }
                 }));
             }
-        }
-        else {
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            sb.append(response.errorBody());
-            Toast.makeText(activity.context, sb.toString(), Toast.LENGTH_SHORT).show();
+            else {
+                StringBuilder sb = new StringBuilder();
+                sb.append("");
+                sb.append(response.isSuccessful() ? response.body().getMessage() : response.errorBody());
+                Toast.makeText(activity.context, sb.toString(), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

@@ -39,10 +39,13 @@ public class VideoDetailCallback implements Callback<VideoDetailsResponse> {
     }
 
     /**
-     * A failed call only logs. The shimmer keeps running.
+     * A failed call stops the shimmer and shows the failure.
      */
     @Override
     public void onFailure(Call<VideoDetailsResponse> call, Throwable th) {
+        activity.shimmerContainer.stopShimmer();
+        activity.shimmerContainer.setVisibility(View.GONE);
+        Toast.makeText(activity, "" + th, Toast.LENGTH_SHORT).show();
         Log.e("response", th.toString());
     }
 
@@ -110,12 +113,12 @@ public class VideoDetailCallback implements Callback<VideoDetailsResponse> {
                     }
                 }));
             }
-        }
-        else {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("");
-            sb2.append(response.errorBody());
-            Toast.makeText(activity, sb2.toString(), Toast.LENGTH_SHORT).show();
+            else {
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("");
+                sb2.append(response.isSuccessful() ? response.body().getMessage() : response.errorBody());
+                Toast.makeText(activity, sb2.toString(), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

@@ -72,17 +72,20 @@ public class FavoriteDataCallback implements Callback<ArticleListResponse> {
                         fragment.recyclerView.setVisibility(View.GONE);
                     }
 
+                } else {
+                    Toast.makeText(fragment.activity, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(fragment.activity, "" + response.errorBody(), Toast.LENGTH_SHORT).show();
             }
-        } else {
-            Toast.makeText(fragment.activity, "" + response.errorBody(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<ArticleListResponse> call, Throwable t) {
-        // On a transport failure this only logs. The shimmer is left running and nothing is shown
-        // to the user.
+        fragment.shimmerLayout.stopShimmer();
+        fragment.shimmerLayout.setVisibility(View.GONE);
+        Toast.makeText(fragment.activity, "" + t, Toast.LENGTH_SHORT).show();
         Log.e("response", t.toString());
     }
 }

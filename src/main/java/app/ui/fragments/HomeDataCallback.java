@@ -101,6 +101,8 @@ public class HomeDataCallback implements Callback<HomeResponse> {
                             }
                         }));
                     }
+                } else {
+                    Toast.makeText(fragment.activity, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(fragment.activity, "" + response.errorBody(), Toast.LENGTH_SHORT).show();
@@ -110,6 +112,9 @@ public class HomeDataCallback implements Callback<HomeResponse> {
 
     @Override
     public void onFailure(Call<HomeResponse> call, Throwable t) {
+        fragment.shimmerLayout.stopShimmer();
+        fragment.shimmerLayout.setVisibility(View.GONE);
+        Toast.makeText(fragment.activity, "" + t, Toast.LENGTH_SHORT).show();
         Log.e("response", t.toString());
     }
 }

@@ -123,7 +123,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         // The card only has a target after HomeDataCallback has stored the slider list.
         // articles.get(0) needs that list to be non-null and non-empty.
-        if (v.getId() == R.id.dynamic_card_view){
+        if (v.getId() == R.id.dynamic_card_view && articles != null){
             Intent intent = new Intent(activity, NewsDetailActivity.class);
             Bundle args = new Bundle();
 

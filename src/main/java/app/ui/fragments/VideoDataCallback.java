@@ -69,16 +69,20 @@ public class VideoDataCallback implements Callback<VideoListResponse> {
 
                         }
                     }));
+                } else {
+                    Toast.makeText(fragment.activity, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                Toast.makeText(fragment.activity, "" + response.errorBody(), Toast.LENGTH_SHORT).show();
             }
-        } else {
-            Toast.makeText(fragment.activity, "" + response.errorBody(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<VideoListResponse> call, Throwable t) {
-        // On a transport failure this only logs. The shimmer keeps running.
+        fragment.shimmerLayout.stopShimmer();
+        fragment.shimmerLayout.setVisibility(View.GONE);
+        Toast.makeText(fragment.activity, "" + t, Toast.LENGTH_SHORT).show();
         Log.e("response", t.toString());
     }
 }

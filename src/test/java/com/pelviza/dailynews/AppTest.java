@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +64,14 @@ public abstract class AppTest {
             controller.close();
         }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        System.setProperty("dailynews.baseUrl", backend.url());
+    }
+
+    /** Points the app at a loopback port where nothing listens, as when the device is offline. */
+    protected static void goOffline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("dailynews.baseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
     }
 
     protected static Context context() {

@@ -70,10 +70,15 @@ public class DetailTest extends AppTest {
     }
 
     @Test
-    public void anEmptySearchSendsNothing() {
+    public void anEmptySearchSendsNothingAndAnUnreachableOneClosesItsDialog() throws Exception {
         SearchableActivity search = launch(SearchableActivity.class, new Intent(context(), SearchableActivity.class));
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("   ", true);
         assertNull(search.progressDialog);
+        assertNull(search.adapter);
+
+        goOffline();
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("comet", true);
+        waitUntil(() -> !search.progressDialog.isShowing());
         assertNull(search.adapter);
     }
 }

@@ -123,6 +123,14 @@ public class LoginTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(login.progressDialog);
         assertFalse(login.isFinishing());
+
+        // Firebase accepts the account, but the sign-in storage holds none.
+        login.findViewById(R.id.google_login).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", account("unstored@example.com")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(login.progressDialog);
+        assertFalse(login.isFinishing());
     }
 
     @Test
@@ -153,7 +161,10 @@ public class LoginTest extends AppTest {
         assertEquals("cpc", Prefs.getString(login, "utm_medium", ""));
         LoginActivity.handleReferrerUrl(login, "plain&other");
         assertEquals("plain", Prefs.getString(login, "utm_source", ""));
+        LoginActivity.handleReferrerUrl(login, "utm_source=google-play");
+        assertEquals("google-play", Prefs.getString(login, "utm_source", ""));
+        assertEquals("", Prefs.getString(login, "utm_medium", ""));
         LoginActivity.handleReferrerUrl(login, null);
-        assertEquals("plain&other", Prefs.getString(login, "referrerUrl", ""));
+        assertEquals("utm_source=google-play", Prefs.getString(login, "referrerUrl", ""));
     }
 }

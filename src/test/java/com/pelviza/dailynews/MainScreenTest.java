@@ -163,5 +163,7 @@ public class MainScreenTest extends AppTest {
         waitUntil(() -> home.shimmerLayout.getVisibility() == View.GONE);
         assertNull(home.adapter);
         assertEquals(0, home.recyclerView.getChildCount());
+        home.cardView.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

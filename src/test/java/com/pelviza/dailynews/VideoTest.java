@@ -2,6 +2,7 @@ package com.pelviza.dailynews;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.core.app.Prefs;
 
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -25,18 +28,22 @@ import h.d.a.f.a.g.p;
 
 public class VideoTest extends AppTest {
 
-    @Test
-    public void videoListOpensTheDetailThePlayerAndTheComments() throws Exception {
-        signIn("video@example.com");
+    private VideoFragment videoTab() {
         MainActivity main = launch(MainActivity.class, new Intent(context(), MainActivity.class));
         main.bottomNavigation.setSelectedItemId(R.id.nav_video);
         shadowOf(Looper.getMainLooper()).idle();
-        VideoFragment videos = (VideoFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return (VideoFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void videoListOpensTheDetailThePlayerAndTheComments() throws Exception {
+        signIn("video@example.com");
+        VideoFragment videos = videoTab();
         waitUntil(() -> videos.adapter != null);
         assertEquals(4, videos.adapter.getItemCount());
         tapRow(videos.recyclerView, 0);
 
-        VideoDetailActivity detail = follow(main, VideoDetailActivity.class);
+        VideoDetailActivity detail = follow(videos.requireActivity(), VideoDetailActivity.class);
         waitUntil(() -> detail.mainLayout.getVisibility() == View.VISIBLE);
         assertEquals(videos.videos.get(0).getTitle(), text(detail, R.id.tv_title));
         assertEquals(3, detail.suggestedVideoAdapter.getItemCount());
@@ -44,9 +51,27 @@ public class VideoTest extends AppTest {
         YouTubeActivity player = follow(detail, YouTubeActivity.class);
         assertEquals("vid0001aaa", player.videoId);
         detail.tv_comments.performClick();
-        follow(detail, CommentsActivity.class);
+        assertEquals(text(detail, R.id.tv_title), text(follow(detail, CommentsActivity.class), R.id.tv_comment_news_headline));
         tapRow(detail.suggestedVideoRecycler, 0);
         assertEquals(detail.suggestedVideos.get(0).getId(), follow(detail, VideoDetailActivity.class).getIntent().getIntExtra("articleId", 0));
+    }
+
+    @Test
+    public void refusedOrUnreachableVideoCallsStopLoadingAndSayWhy() throws Exception {
+        signIn("video@example.com");
+        Prefs.putString(context(), "securityToken", "wrong");
+        launch(VideoDetailActivity.class, new Intent(context(), VideoDetailActivity.class).putExtra("articleId", 1));
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("invalid user or security token", ShadowToast.getTextOfLatestToast());
+        videoTab();
+        // the home tab's refusal and the video tab's
+        waitUntil(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("invalid user or security token", ShadowToast.getTextOfLatestToast());
+
+        goOffline();
+        VideoFragment offline = videoTab();
+        waitUntil(() -> offline.shimmerLayout.getVisibility() == View.GONE);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.net.ConnectException"));
     }
 
     @Test

@@ -187,6 +187,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             Prefs.putString(LoginActivity.this, "userEmail", userEmail);
                             Prefs.putString(LoginActivity.this, "userName", userName);
                             Prefs.putString(LoginActivity.this, "userPic", userPic != null ? userPic.toString() : "");
+                        } else {
+                            return;
                         }
 
                         // userEmail and userId come from the fields set above; the adverId
@@ -258,8 +260,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
 
    /**
-    * Null input saves nothing. Otherwise the input must have at least one '&': utm_source is the
-    * first part after its last '=' and utm_medium the second; "utm_source=google&utm_medium=cpc"
+    * Null input saves nothing. Otherwise utm_source is the first '&' part after its last '=' and
+    * utm_medium the second, or empty when there is none; "utm_source=google&utm_medium=cpc"
     * gives "google" and "cpc", and a part with no '=' is kept whole.
     */
    public static void handleReferrerUrl(LoginActivity loginActivity,String referrerUrl) {
@@ -267,7 +269,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
            String[] splitReferrerUrl = referrerUrl.substring(0, referrerUrl.length()).split("&");
 
            final String utm_source = splitReferrerUrl[0].substring(splitReferrerUrl[0].lastIndexOf("=") + 1);
-           final String utm_medium = splitReferrerUrl[1].substring(splitReferrerUrl[1].lastIndexOf("=") + 1);
+           final String utm_medium = splitReferrerUrl.length < 2 ? "" : splitReferrerUrl[1].substring(splitReferrerUrl[1].lastIndexOf("=") + 1);
            Log.e("TAG", "handleRefrellUrl:utm_source " + utm_source);
            Log.e("TAG", "handleRefrellUrl:utm_medium " + utm_medium);
 
@@ -460,9 +462,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 Toast.makeText(LoginActivity.this, getString(R.string.systemmessage) + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
-                    }
-                    else {
-                        Toast.makeText(LoginActivity.this, getString(R.string.systemmessage)+response.errorBody(), Toast.LENGTH_SHORT).show();
+                        else {
+                            Toast.makeText(LoginActivity.this, getString(R.string.systemmessage)+response.errorBody(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
                 catch (Exception e){

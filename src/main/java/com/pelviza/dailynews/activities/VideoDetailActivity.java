@@ -75,8 +75,8 @@ public class VideoDetailActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(VideoDetailActivity.this,CommentsActivity.class);
-                // The comments screen gets an empty bundle, so no article id reaches it.
-                intent.putExtras(new Bundle());
+                // The comments screen shows the video's title as its headline.
+                intent.putExtra("title", ((TextView) findViewById(R.id.tv_title)).getText().toString());
                 startActivity(intent);
             }
         });
