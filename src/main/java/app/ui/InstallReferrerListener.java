@@ -43,13 +43,13 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
                 Log.e("TAG", sb3.toString());
                 // The referrer is handed on before the connection is closed below.
                 LoginActivity.handleReferrerUrl(loginActivity, referrer);
-                // close the connection to the referrer service
-                loginActivity.installReferrerClient.endConnection();
             } catch (RemoteException e) {
                 StringBuilder message = new StringBuilder();
                 message.append(e.getMessage());
                 Log.e("TAG", message.toString());
             }
+            // close the connection to the referrer service
+            loginActivity.installReferrerClient.endConnection();
         }
     }
 

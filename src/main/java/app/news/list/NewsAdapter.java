@@ -107,13 +107,15 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         else
             holder.headline.setText(items.get(position).getHeadline().substring(0,50));
         holder.publisher.setText(items.get(position).getPublisher());
-        // A null description skips setText, so the view keeps its earlier text. Anything over 70
+        // A null description clears the view's earlier text. Anything over 70
         // characters is cut to its first 70.
         if(items.get(position).getDescription()!=null)
             if(items.get(position).getDescription().length()<70)
                 holder.description.setText(items.get(position).getDescription());
             else
                 holder.description.setText(items.get(position).getDescription().substring(0,70));
+        else
+            holder.description.setText("");
         if (this.context != null) {
             // Glide ties the load to the context's lifecycle.
             Glide.with(context).load(items.get(position).getImage()).into(holder.thumbnail);

@@ -89,13 +89,15 @@ public class SingleNewsAdapter extends RecyclerView.Adapter<SingleNewsAdapter.Si
         else
             holder.headline.setText(items.get(position).getHeadline().substring(0,50));
         holder.publisher.setText(items.get(position).getPublisher());
-        // A null description leaves the view's previous text. A 100-character one shows its first
+        // A null description clears the view's previous text. A 100-character one shows its first
         // 70.
         if(items.get(position).getDescription()!=null)
             if(items.get(position).getDescription().length()<70)
                 holder.description.setText(items.get(position).getDescription());
             else
                 holder.description.setText(items.get(position).getDescription().substring(0,70));
+        else
+            holder.description.setText("");
         // With no context the thumbnail is not loaded.
         if (this.context != null) {
             Glide.with(context).load(items.get(position).getImage()).into(holder.thumbnail);

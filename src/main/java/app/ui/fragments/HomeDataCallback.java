@@ -18,7 +18,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -52,10 +52,9 @@ public class HomeDataCallback implements Callback<HomeResponse> {
                         fragment.items = response.body().getArticles();
 
                         //Remove duplicates
-                        Set<HomeResponse.HomeArticle> uniqueSet = new HashSet<>();
+                        Set<HomeResponse.HomeArticle> uniqueSet = new LinkedHashSet<>();
                         // The HashSet removes duplicates only where HomeArticle overrides equals
-                        // and hashCode. Copying back from the set loses the server's order, so the
-                        // list order is not defined.
+                        // and hashCode. Copying back from the set keeps the server's order.
                         uniqueSet.addAll(fragment.items);
                         fragment.items.clear();
                         fragment.items.addAll(uniqueSet);
