@@ -42,8 +42,8 @@ public class NewsCatCallback implements Callback<HomeResponse> {
         activity.shimmerView.setVisibility(View.GONE);
         NewsCatDynamicActivity newsCatDynamicActivity;
         if (response != null) {
-            // Only a successful reply with body status 200 fills the screen. Otherwise nothing is
-            // shown.
+            // Only a successful reply with body status 200 fills the screen. Otherwise a toast
+            // says why.
             if (response.isSuccessful() && response.body().getStatus().intValue() == 200) {
                 newsCatDynamicActivity = activity;
                 if (newsCatDynamicActivity != null) {

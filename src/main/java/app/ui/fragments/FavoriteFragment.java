@@ -80,7 +80,7 @@ public class FavoriteFragment extends Fragment {
                 Prefs.getString(activity, "versionName", ""),
                 Prefs.getInt(activity, "versionCode", 0));
 
-        // The shimmer runs until FavoriteDataCallback stops it in onResponse.
+        // The shimmer runs until FavoriteDataCallback stops it on the reply or the failure.
         shimmerLayout.startShimmer();
         call.enqueue(new FavoriteDataCallback(this));
 

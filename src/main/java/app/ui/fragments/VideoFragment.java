@@ -69,7 +69,7 @@ public class VideoFragment extends Fragment  {
                 Prefs.getString(activity, "versionName", ""),
                 Prefs.getInt(activity, "versionCode", 0));
 
-        // The shimmer runs until VideoDataCallback stops it in onResponse.
+        // The shimmer runs until VideoDataCallback stops it on the reply or the failure.
         shimmerLayout.startShimmer();
         call.enqueue(new VideoDataCallback(this));
 
