@@ -11,34 +11,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import h.b.a.r.k.StateVerifier;
 import h.b.a.r.k.a;
-import h.b.a.r.k.d;
 
 @RunWith(RobolectricTestRunner.class)
 public class PoolTest {
-    static class Item implements a.d {
-        final d.b state = new d.b();
+    static class Item implements a.Poolable {
+        final StateVerifier.DefaultStateVerifier state = new StateVerifier.DefaultStateVerifier();
 
         @Override
-        public d k() {
+        public StateVerifier getVerifier() {
             return state;
         }
     }
 
     @Test
     public void takeFallsBackToTheFactoryAndReleaseAndTakeSetAndClearThePooledFlag() {
-        Pools.Pool<Item> pool = a.a(1, Item::new);
+        Pools.Pool<Item> pool = a.threadSafe(1, Item::new);
         Item first = pool.acquire();
-        assertFalse(first.state.a);
+        assertFalse(first.state.isReleased);
         assertTrue(pool.release(first));
-        assertTrue(first.state.a);
+        assertTrue(first.state.isReleased);
         assertSame(first, pool.acquire());
-        assertFalse(first.state.a);
+        assertFalse(first.state.isReleased);
         assertNotSame(first, pool.acquire());
 
         Item second = new Item();
         pool.release(first);
         assertFalse(pool.release(second));
-        assertTrue(second.state.a);
+        assertTrue(second.state.isReleased);
     }
 }

@@ -9,75 +9,74 @@ public final class a {
      * The default resetter does nothing, so a released item keeps all its state except the pooled
      * flag.
      */
-    public static final e<Object> a_4 = new e<Object>() {
+    public static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
         @Override
-        public void a(Object object) {
+        public void reset(Object object) {
         }
     };
 
     /**
-     * The same no-op resetter is used for every pool built here. The argument i is passed straight
+     * The same no-op resetter is used for every pool built here. The argument size is passed straight
      * to the inner pool.
      */
-    public static <T extends d> Pools.Pool<T> a(int i, b<T> factory) {
-        Pools.SynchronizedPool pool = new Pools.SynchronizedPool<>(i);
-        e resetter = a_4;
-        return new c<>(pool, factory, resetter);
+    public static <T extends Poolable> Pools.Pool<T> threadSafe(int size, Factory<T> factory) {
+        Pools.SynchronizedPool pool = new Pools.SynchronizedPool<>(size);
+        Resetter resetter = EMPTY_RESETTER;
+        return new FactoryPool<>(pool, factory, resetter);
     }
 
-    public interface b<T> {
-        T a();
+    public interface Factory<T> {
+        T create();
     }
 
-    public interface e<T> {
-        void a(T item);
+    public interface Resetter<T> {
+        void reset(T item);
     }
 
-    public interface d {
-        h.b.a.r.k.d k();
+    public interface Poolable {
+        StateVerifier getVerifier();
     }
 
     /**
-     * A take falls back to the factory when the inner pool is empty. Items implementing d have
+     * A take falls back to the factory when the inner pool is empty. Items implementing Poolable have
      * their pooled flag set on release and cleared on take.
      */
-    public static final class c<T> implements Pools.Pool<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
 
-        public final b<T> a_4;
+        public final Factory<T> factory;
 
-        public final e<T> b;
+        public final Resetter<T> resetter;
 
-        public final Pools.Pool<T> c;
+        public final Pools.Pool<T> pool;
 
-        public c(Pools.Pool<T> pool, b<T> factory, e<T> resetter) {
-            this.c = pool;
-            this.a_4 = factory;
-            this.b = resetter;
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
         }
 
         @Override
         public T acquire() {
 
-            Object object = this.c.acquire();
+            Object object = this.pool.acquire();
 
             // nothing pooled, so a new instance comes from the factory
             if (object == null) {
-                object = this.a_4.a();
-                // Level 2 is Log.VERBOSE, so the message is built only when verbose logging is
-                // enabled for this tag.
-                if (Log.isLoggable("FactoryPools", 2)) {
+                object = this.factory.create();
+                // The message is built only when verbose logging is enabled for this tag.
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     StringBuilder message = new StringBuilder("Created new ");
                     message.append(object.getClass());
                     Log.v("FactoryPools", message.toString());
                 }
             }
 
-            // Only items implementing d carry the flag. Other items pass through untouched.
-            if (object instanceof d) {
+            // Only items implementing Poolable carry the flag. Other items pass through untouched.
+            if (object instanceof Poolable) {
 
-                h.b.a.r.k.d state = ((d) object).k();
+                StateVerifier state = ((Poolable) object).getVerifier();
                 // the handed-out object is no longer flagged as pooled
-                ((h.b.a.r.k.d.b) state).a = false;
+                ((StateVerifier.DefaultStateVerifier) state).isReleased = false;
 
             }
 
@@ -87,19 +86,19 @@ public final class a {
         @Override
         public boolean release(T item) {
 
-            if (item instanceof d) {
+            if (item instanceof Poolable) {
 
-                h.b.a.r.k.d state = ((d) item).k();
+                StateVerifier state = ((Poolable) item).getVerifier();
                 // flag the object as back in the pool
-                ((h.b.a.r.k.d.b) state).a = true;
+                ((StateVerifier.DefaultStateVerifier) state).isReleased = true;
 
             }
 
             // The resetter runs after the flag is set and before the inner pool decides whether to
             // keep the item. The inner pool's answer is returned as is.
-            this.b.a(item);
+            this.resetter.reset(item);
 
-            return this.c.release(item);
+            return this.pool.release(item);
         }
     }
 }
