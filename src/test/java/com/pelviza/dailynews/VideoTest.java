@@ -15,6 +15,7 @@ import androidx.core.app.Prefs;
 
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.internal.PlayerImpl;
 import com.pelviza.dailynews.activities.CommentsActivity;
 import com.pelviza.dailynews.activities.VideoDetailActivity;
 import com.pelviza.dailynews.activities.YouTubeActivity;
@@ -24,7 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.fragments.VideoFragment;
-import h.d.a.f.a.g.p;
 
 public class VideoTest extends AppTest {
 
@@ -81,12 +81,12 @@ public class VideoTest extends AppTest {
         shadowOf(context().getPackageManager()).installPackage(youTube);
         YouTubeActivity activity = launch(YouTubeActivity.class,
                 new Intent(context(), YouTubeActivity.class).putExtra("YouTubeActivity", "vid0002bbb"));
-        p[] handed = new p[1];
+        PlayerImpl[] handed = new PlayerImpl[1];
         // The activity's own retry path, with the player it is handed kept for the check.
-        activity.playerView.e.b(activity.playerView, "YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
+        activity.playerView.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean restored) {
-                handed[0] = (p) player;
+                handed[0] = (PlayerImpl) player;
                 activity.onInitializationSuccess(provider, player, restored);
             }
 
@@ -96,7 +96,7 @@ public class VideoTest extends AppTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("vid0002bbb", handed[0].b.videoId);
+        assertEquals("vid0002bbb", handed[0].remotePlayer.videoId);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 

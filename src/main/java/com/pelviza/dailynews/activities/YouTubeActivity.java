@@ -14,11 +14,13 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 
-import h.d.a.f.a.g.l_2;
-import h.d.a.f.a.g.n;
-import h.d.a.f.a.g.o;
-import h.d.a.f.a.g.p;
-import h.d.a.f.a.g.u;
+import com.google.android.youtube.player.internal.PlaybackEventListenerWrapper;
+import com.google.android.youtube.player.internal.PlayerImpl;
+import com.google.android.youtube.player.internal.PlayerStateChangeListenerWrapper;
+import com.google.android.youtube.player.internal.Preconditions;
+import com.google.android.youtube.player.internal.RemoteCallException;
+import com.google.android.youtube.player.internal.ServiceUtil;
+import com.google.android.youtube.player.internal.Translations;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -38,10 +40,10 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
         RESULT_NONE = 0;
     }
 
-    public class PlaybackListener implements YouTubePlayer.c {
+    public class PlaybackListener implements YouTubePlayer.PlaybackEventListener {
     }
 
-    public class StateListener implements YouTubePlayer.d_2 {
+    public class StateListener implements YouTubePlayer.PlayerStateChangeListener {
     }
 
     @Override
@@ -53,34 +55,34 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
 
         playerView = findViewById(R.id.youtube_view);
         // Validate the developer key, then start initializing the player
-        h.d.a.e.a.c("YOUR_YOUTUBE_API_KEY", "Developer key cannot be null or empty");
-        playerView.e.b(playerView, "YOUR_YOUTUBE_API_KEY", this);
+        Preconditions.checkNotEmpty("YOUR_YOUTUBE_API_KEY", "Developer key cannot be null or empty");
+        playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
         // videoId stays null when the extra is absent.
         if (getIntent().hasExtra("YouTubeActivity")) videoId = getIntent().getStringExtra("YouTubeActivity");
     }
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-        p playerImpl = (p) player;
+        PlayerImpl playerImpl = (PlayerImpl) player;
         // Attach the listeners to the remote player; on a fresh start also hand it the video id
         try {
-            playerImpl.b.L(new n(playerImpl, stateListener));
+            playerImpl.remotePlayer.setPlayerStateChangeListener(new PlayerStateChangeListenerWrapper(playerImpl, stateListener));
         } catch (RemoteException e) {
             // Each RemoteException is rethrown unchecked, so if attaching fails the callback ends
             // there.
-            throw new l_2(e);
+            throw new RemoteCallException(e);
         }
         try {
-            playerImpl.b.t0(new o(playerImpl, playbackListener));
+            playerImpl.remotePlayer.setPlaybackEventListener(new PlaybackEventListenerWrapper(playerImpl, playbackListener));
         } catch (RemoteException e) {
-            throw new l_2(e);
+            throw new RemoteCallException(e);
         }
         // Only a fresh start is handed videoId. A restored player keeps what it already had.
         if (!wasRestored) {
             try {
-                playerImpl.b.j0(videoId, 0);
+                playerImpl.remotePlayer.cueVideo(videoId, 0);
             } catch (RemoteException e) {
-                throw new l_2(e);
+                throw new RemoteCallException(e);
             }
         }
     }
@@ -91,7 +93,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
         // result falls through to the toast below.
         boolean isUserRecoverableError = true;
         String player_error = getString(R.string.player_error);
-        switch ((YouTubeInitializationResult)playerError) {
+        switch (playerError) {
             case SERVICE_VERSION_UPDATE_REQUIRED:
             case SERVICE_MISSING:
             case SERVICE_DISABLED:
@@ -108,21 +110,21 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
             switch (playerError) {
                 case SERVICE_MISSING:
                 case SERVICE_VERSION_UPDATE_REQUIRED:
-                    String packageName = u.a(this);
+                    String packageName = ServiceUtil.getServicePackage(this);
                     intent = new Intent("android.intent.action.VIEW");
-                    intent.setData(u.a.buildUpon().appendQueryParameter("id", packageName).build());
+                    intent.setData(ServiceUtil.STORE_URI.buildUpon().appendQueryParameter("id", packageName).build());
                     intent.setPackage("com.android.vending");
-                    intent.addFlags(0x80000);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                     break;
                 case SERVICE_DISABLED:
-                    Uri uri = Uri.fromParts("package", u.a(this), null);
+                    Uri uri = Uri.fromParts("package", ServiceUtil.getServicePackage(this), null);
                     intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(uri);
                     break;
             }
             // Request code 1 must match the check in onActivityResult, which retries
             // initialization.
-            YouTubeInitializationResult.b recoveryListener = new YouTubeInitializationResult.b(this, intent, 1);
+            YouTubeInitializationResult.RecoveryClickListener recoveryListener = new YouTubeInitializationResult.RecoveryClickListener(this, intent, 1);
             Resources resources = getResources();
             // Falls back to the default locale when resources, the configuration or its locale is
             // null.
@@ -140,13 +142,13 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
             translations.put("update_youtube_app_title", "Update YouTube App");
             translations.put("update_youtube_app_text", "This app won't work unless you update the YouTube App.");
             translations.put("update_youtube_app_action", "Update YouTube App");
-            h.d.a.e.a.d(translations, locale.getLanguage());
+            Translations.load(translations, locale.getLanguage());
             String language = locale.getLanguage();
             String country = locale.getCountry();
 
             // The capacity is the language length plus one plus the country length. For example,
             // "en" and "US" give 5, for "en_US".
-            h.d.a.e.a.d(translations, new StringBuilder((String.valueOf(language).length()+1)+String.valueOf(country).length()).append(language).append("_").append(country).toString());
+            Translations.load(translations, new StringBuilder((String.valueOf(language).length()+1)+String.valueOf(country).length()).append(language).append("_").append(country).toString());
             String errorInitializingPlayerMessage = translations.get("error_initializing_player");
             String getYouTubeAppTitleText = translations.get("get_youtube_app_title");
             String getYouTubeAppErrorText =  translations.get("get_youtube_app_text");
@@ -177,7 +179,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
         } else {
             // player_error is used as a format string, with the error's name as its single
             // argument.
-            Toast.makeText(this, String.format(player_error, new Object[]{playerError.toString()}), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, String.format(player_error, playerError.toString()), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -187,8 +189,8 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
         // completed the store or settings action.
         if (requestCode == 1) {
             // Retry player initialization after returning from the recovery dialog
-            h.d.a.e.a.c("YOUR_YOUTUBE_API_KEY", "Developer key cannot be null or empty");
-            playerView.e.b(playerView, "YOUR_YOUTUBE_API_KEY", this);
+            Preconditions.checkNotEmpty("YOUR_YOUTUBE_API_KEY", "Developer key cannot be null or empty");
+            playerView.initialize("YOUR_YOUTUBE_API_KEY", this);
         }
     }
 

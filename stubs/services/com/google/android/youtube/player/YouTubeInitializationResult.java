@@ -15,12 +15,12 @@ public enum YouTubeInitializationResult {
     SERVICE_DISABLED;
 
     /** Recovery dialog button: starts the given intent for a result, then closes the dialog. */
-    public static final class b implements DialogInterface.OnClickListener {
+    public static final class RecoveryClickListener implements DialogInterface.OnClickListener {
         private final Activity activity;
         private final Intent intent;
         private final int requestCode;
 
-        public b(Activity activity, Intent intent, int requestCode) {
+        public RecoveryClickListener(Activity activity, Intent intent, int requestCode) {
             this.activity = activity;
             this.intent = intent;
             this.requestCode = requestCode;

@@ -16,10 +16,10 @@ public interface YouTubePlayer {
     }
 
     /** Playback event listener; the stand-in player sends no events. */
-    interface c {
+    interface PlaybackEventListener {
     }
 
     /** Player state listener; the stand-in player sends no events. */
-    interface d_2 {
+    interface PlayerStateChangeListener {
     }
 }

@@ -10,13 +10,10 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import h.d.a.f.a.g.p;
-import h.d.a.f.a.g.u;
+import com.google.android.youtube.player.internal.PlayerImpl;
+import com.google.android.youtube.player.internal.ServiceUtil;
 
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
-    /** Starts player initialization. */
-    public final Initializer e = new Initializer();
-
     public YouTubePlayerView(Context context) {
         super(context);
     }
@@ -29,31 +26,28 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         super(context, attrs, defStyleAttr);
     }
 
-    public static class Initializer {
-        /**
-         * Checks whether the YouTube app is installed and reports the result to the listener on
-         * the main thread, as the real (asynchronous) service would.
-         */
-        public void b(final YouTubePlayerView view, String developerKey,
-                final YouTubePlayer.OnInitializedListener listener) {
-            final Context context = view.getContext();
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (isInstalled(context, u.a(context))) {
-                    listener.onInitializationSuccess(view, new p(), false);
-                } else {
-                    listener.onInitializationFailure(view,
-                            YouTubeInitializationResult.SERVICE_MISSING);
-                }
-            });
-        }
-
-        private static boolean isInstalled(Context context, String packageName) {
-            try {
-                context.getPackageManager().getPackageInfo(packageName, 0);
-                return true;
-            } catch (PackageManager.NameNotFoundException e) {
-                return false;
+    /**
+     * Starts player initialization: checks whether the YouTube app is installed and reports the
+     * result to the listener on the main thread, as the real (asynchronous) service would.
+     */
+    public void initialize(String developerKey, final YouTubePlayer.OnInitializedListener listener) {
+        final Context context = getContext();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isInstalled(context, ServiceUtil.getServicePackage(context))) {
+                listener.onInitializationSuccess(this, new PlayerImpl(), false);
+            } else {
+                listener.onInitializationFailure(this,
+                        YouTubeInitializationResult.SERVICE_MISSING);
             }
+        });
+    }
+
+    private static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 }

@@ -1,29 +1,29 @@
 // Stand-in for the YouTube player API's player implementation (the YouTube player service can't
 // run here): its remote side plays nothing and keeps the video it is handed.
-package h.d.a.f.a.g;
+package com.google.android.youtube.player.internal;
 
 import android.os.RemoteException;
 
 import com.google.android.youtube.player.YouTubePlayer;
 
-public class p implements YouTubePlayer {
+public class PlayerImpl implements YouTubePlayer {
     /** The (stand-in) remote player. */
-    public final Remote b = new Remote();
+    public final RemotePlayer remotePlayer = new RemotePlayer();
 
-    public static class Remote {
-        /** The video last handed to j0, or null. */
+    public static class RemotePlayer {
+        /** The video last handed to cueVideo, or null. */
         public String videoId;
 
         /** Takes the state listener; nothing plays, so it is never called. */
-        public void L(n listener) throws RemoteException {
+        public void setPlayerStateChangeListener(PlayerStateChangeListenerWrapper listener) throws RemoteException {
         }
 
         /** Takes the playback listener; nothing plays, so it is never called. */
-        public void t0(o listener) throws RemoteException {
+        public void setPlaybackEventListener(PlaybackEventListenerWrapper listener) throws RemoteException {
         }
 
         /** Cues the video. */
-        public void j0(String videoId, int startMillis) throws RemoteException {
+        public void cueVideo(String videoId, int startMillis) throws RemoteException {
             this.videoId = videoId;
         }
     }

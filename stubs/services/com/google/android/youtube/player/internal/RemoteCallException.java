@@ -1,11 +1,11 @@
 // Stand-in for the YouTube player API's unchecked remote failure (the YouTube player service can't
 // run here): wraps a RemoteException.
-package h.d.a.f.a.g;
+package com.google.android.youtube.player.internal;
 
 import android.os.RemoteException;
 
-public class l_2 extends RuntimeException {
-    public l_2(RemoteException cause) {
+public class RemoteCallException extends RuntimeException {
+    public RemoteCallException(RemoteException cause) {
         super(cause);
     }
 }
