@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 
 import androidx.core.app.Prefs;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import com.pelviza.dailynews.activities.LoginActivity;
 
 /**
@@ -22,16 +24,16 @@ public class AdIdTask extends AsyncTask<Void, Void, String> {
      */
     @Override
     public String doInBackground(Void... params) {
-        h.d.a.d.a.a.a.a_2 adIdInfo = null;
+        AdvertisingIdClient.Info adIdInfo = null;
         try {
-            adIdInfo = h.d.a.d.a.a.a.b(loginActivity.getApplicationContext());
+            adIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(loginActivity.getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
         String adId = null;
         // without an id info the lookup fails here and nothing is stored
         try {
-            adId = adIdInfo.a;
+            adId = adIdInfo.id;
             Prefs.putString(this.loginActivity, "adverId", adId);
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import androidx.core.app.Prefs;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.pelviza.dailynews.activities.LoginActivity;
 import com.pelviza.dailynews.activities.WebViewActivity;
 
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import h.d.a.d.b.a.e.c.m;
 import playstore.PlayStoreReferrerService;
 
 public class LoginTest extends AppTest {
@@ -41,7 +41,7 @@ public class LoginTest extends AppTest {
         Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
         Intent result = new Intent();
         if (account != null) {
-            m.b(login).b_3 = account;
+            Storage.getInstance(login).signInAccount = account;
             result.putExtra("googleSignInAccount", account);
         }
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, result);

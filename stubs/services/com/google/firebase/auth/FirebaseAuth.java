@@ -2,16 +2,11 @@
 // credential that carries an id token and fails one that doesn't.
 package com.google.firebase.auth;
 
-import h.d.a.d.l.e0;
-import h.d.a.d.l.h_2;
-import h.d.b.o.p;
-import h.d.b.o.s;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskImpl;
 
 public final class FirebaseAuth {
     private static FirebaseAuth instance;
-
-    /** The signed-in user, or null. */
-    public volatile p f;
 
     private FirebaseAuth() {
     }
@@ -24,17 +19,15 @@ public final class FirebaseAuth {
     }
 
     /** Signs in with the credential; the task's result is the signed-in user. */
-    public h_2<Object> a(s credential) {
+    public Task<Object> signInWithCredential(GoogleAuthCredential credential) {
         if (credential == null) {
             throw new NullPointerException("null reference");
         }
-        e0<Object> task = new e0<>();
+        TaskImpl<Object> task = new TaskImpl<>();
         if (credential.idToken == null || credential.idToken.isEmpty()) {
             task.setException(new IllegalArgumentException("The credential carries no id token"));
         } else {
-            p user = new p(credential.idToken);
-            f = user;
-            task.setResult(user);
+            task.setResult(new FirebaseUser(credential.idToken));
         }
         return task;
     }

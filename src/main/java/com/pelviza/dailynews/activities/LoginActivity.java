@@ -2,14 +2,11 @@ package com.pelviza.dailynews.activities;
 
 import android.accounts.Account;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,11 +20,28 @@ import android.widget.Toast;
 import com.pelviza.dailynews.MainActivity;
 import com.pelviza.dailynews.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.SignInImplementation;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInCommon;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.CompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskImpl;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.android.installreferrer.api.InstallReferrerClient;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,20 +54,9 @@ import app.ui.AdIdTask;
 import app.ui.InstallReferrerListener;
 import app.model.AppOpenResponse;
 import app.model.NewRegistrationResponse;
-import h.d.a.d.b.a.e.c.m;
-import h.d.a.d.e.l.l.i_2;
-import h.d.a.d.l.c;
-import h.d.a.d.l.e0;
-import h.d.a.d.l.j_2;
-import h.d.a.d.l.t;
-import h.d.b.o.p;
-import h.d.b.o.s;
-
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -71,7 +74,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     String TAG = "tag";
     int RC_SIGN_IN=101;
     public FirebaseAuth firebaseAuth;
-    public h.d.a.d.b.a.e.a signInClient;
+    public GoogleSignInClient signInClient;
     public Button googleLoginButton;
     public InstallReferrerClient installReferrerClient;
 
@@ -101,43 +104,41 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         referrerClient.startConnection(referrerSetupListener);
 
         // Default sign-in options with e-mail and an ID token request
-        GoogleSignInOptions defaultSignIn = GoogleSignInOptions.r;
-        new HashSet<>();
-        new HashMap<>();
+        GoogleSignInOptions defaultSignIn = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (defaultSignIn == null) {
             throw new NullPointerException("null reference");
         }
         // Copies the default scopes into a new set so the additions below don't change the shared
         // defaults.
-        Set<Scope> scopes = new HashSet<>(defaultSignIn.d);
-        boolean serverAuthCodeRequested = defaultSignIn.g;
-        boolean forceCodeForRefreshToken = defaultSignIn.h_3;
-        String serverClientId = defaultSignIn.i;
-        Account account = defaultSignIn.e;
-        String hostedDomain = defaultSignIn.j;
-        Map<Integer, h.d.a.d.b.a.e.c.a> extensions = GoogleSignInOptions.y(defaultSignIn.k);
-        String logSessionId = defaultSignIn.l;
-        h.d.a.d.c.a.h("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+        Set<Scope> scopes = new HashSet<>(defaultSignIn.scopes);
+        boolean serverAuthCodeRequested = defaultSignIn.serverAuthCodeRequested;
+        boolean forceCodeForRefreshToken = defaultSignIn.forceCodeForRefreshToken;
+        String serverClientId = defaultSignIn.serverClientId;
+        Account account = defaultSignIn.account;
+        String hostedDomain = defaultSignIn.hostedDomain;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaultSignIn.extensions);
+        String logSessionId = defaultSignIn.logSessionId;
+        Preconditions.checkNotEmpty("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
         // True only when the defaults carry no server client id or the same one; the id string in
         // this block appears three times and all must stay equal.
-        h.d.a.d.c.a.e(serverClientId == null || serverClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"),
+        Preconditions.checkState(serverClientId == null || serverClientId.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"),
                 "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.n);
-        if (scopes.contains(GoogleSignInOptions.q)) {
-            Scope liteScope = GoogleSignInOptions.p;
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope liteScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(liteScope)) {
                 scopes.remove(liteScope);
             }
         }
         if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.o);
+            scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
         }
         // Keeps the default's account, hosted domain, extensions and code flags, and puts in the
         // server client id used above.
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                 serverAuthCodeRequested, forceCodeForRefreshToken,
                 "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", hostedDomain, extensions, logSessionId);
-        signInClient = new h.d.a.d.b.a.e.a(this,gso);
+        signInClient = new GoogleSignInClient(this,gso);
 
 
         firebaseAuth= FirebaseAuth.getInstance();
@@ -151,14 +152,13 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * version and profile data to the backend.
      */
     public final void handleGoogleSignIn(GoogleSignInAccount account){
-        s authCredential = new s(account.e, null);
-        h.d.a.d.l.h_2<Object> signInTask = firebaseAuth.a(authCredential);
-        c<Object> onCompleteListener = new c<Object>() {
+        GoogleAuthCredential authCredential = new GoogleAuthCredential(account.idToken, null);
+        Task<Object> signInTask = firebaseAuth.signInWithCredential(authCredential);
+        OnCompleteListener<Object> onCompleteListener = new OnCompleteListener<Object>() {
             @Override
-            public void a(h.d.a.d.l.h_2<Object> task) {
+            public void onComplete(Task<Object> task) {
                 // A failed task does nothing here: no message and no progress dialog.
-                if (task.m()) {
-                    p user=firebaseAuth.f;
+                if (task.isSuccessful()) {
 
                     String versionOS = String.valueOf(Build.VERSION.SDK_INT);
                     String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -168,19 +168,19 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         String versionName = pInfo.versionName;
                         int versionCode = pInfo.versionCode;
 
-                        m storage = m.b(LoginActivity.this);
+                        Storage storage = Storage.getInstance(LoginActivity.this);
                         GoogleSignInAccount signInAccount;
                         // The stored account is read under the storage lock.
                         synchronized (storage) {
-                            signInAccount = storage.b_3;
+                            signInAccount = storage.signInAccount;
                         }
                         // Profile values are saved to preferences only when a stored account
                         // exists.
                         if (signInAccount != null) {
-                            String userName=signInAccount.g;
-                            userEmail=signInAccount.f;
-                            userId=signInAccount.e;
-                            Uri userPic=signInAccount.h_3;
+                            String userName=signInAccount.displayName;
+                            userEmail=signInAccount.email;
+                            userId=signInAccount.idToken;
+                            Uri userPic=signInAccount.photoUrl;
 
                             Prefs.putInt(LoginActivity.this, "versionCode", versionCode);
                             Prefs.putString(LoginActivity.this, "versionName", versionName);
@@ -193,7 +193,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
                         // userEmail and userId come from the fields set above; the adverId
                         // preference is sent as empty text when it was never saved.
-                        sendLoginRequest(LoginActivity.this,versionOS,deviceId,modelDevice,"google",signInAccount.d,userEmail,userId,signInAccount.g,signInAccount.h_3,getSharedPreferences("com.pelviza.mynewsapp", Context.MODE_PRIVATE).getString("adverId",""),versionName,versionCode);
+                        sendLoginRequest(LoginActivity.this,versionOS,deviceId,modelDevice,"google",signInAccount.id,userEmail,userId,signInAccount.displayName,signInAccount.photoUrl,getSharedPreferences("com.pelviza.mynewsapp", Context.MODE_PRIVATE).getString("adverId",""),versionName,versionCode);
                     } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                     }
@@ -202,21 +202,21 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         };
 
         // Register the listener on the main thread, bound to this activity's lifecycle
-        e0 taskImpl = (e0) signInTask;
-        t listenerWrapper = new t<>(j_2.a, onCompleteListener);
-        taskImpl.b.b(listenerWrapper);
-        i_2 lifecycleFragment = LifecycleCallback.c(this);
+        TaskImpl taskImpl = (TaskImpl) signInTask;
+        CompletionListener listenerWrapper = new CompletionListener<>(TaskExecutors.MAIN_THREAD, onCompleteListener);
+        taskImpl.listenerQueue.add(listenerWrapper);
+        LifecycleFragment lifecycleFragment = LifecycleCallback.getFragment(this);
         // Reuses the stop callback already kept under "TaskOnStopCallback" for this activity and
         // creates one only when absent.
-        e0.a stopCallback = lifecycleFragment.e("TaskOnStopCallback", e0.a.class);
+        TaskImpl.OnStopCallback stopCallback = lifecycleFragment.getCallbackOrNull("TaskOnStopCallback", TaskImpl.OnStopCallback.class);
         if (stopCallback == null) {
-            stopCallback = new e0.a(lifecycleFragment);
+            stopCallback = new TaskImpl.OnStopCallback(lifecycleFragment);
         }
-        synchronized (stopCallback.d) {
+        synchronized (stopCallback.listeners) {
             // Held weakly so the callback's list does not keep the listener alive.
-            stopCallback.d.add(new WeakReference(listenerWrapper));
+            stopCallback.listeners.add(new WeakReference(listenerWrapper));
         }
-        taskImpl.r();
+        taskImpl.flushIfComplete();
     }
 
     /**
@@ -287,50 +287,49 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         // Only the result of the intent started with RC_SIGN_IN is handled.
         if(requestCode==RC_SIGN_IN) {
 
-            h.d.a.d.e.n.a signInLogger = h.d.a.d.b.a.e.c.g_2.a;
-            h.d.a.d.b.a.e.b result;
-            GoogleSignInAccount accountT = null;
+            GoogleSignInResult result;
+            GoogleSignInAccount intentAccount = null;
             // Fallback status, replaced by "googleSignInStatus" when the intent carries one.
-            Status status = Status.i;
+            Status status = Status.RESULT_INTERNAL_ERROR;
             if (data == null) {
-                result= new h.d.a.d.b.a.e.b(null, status);
+                result= new GoogleSignInResult(null, status);
             } else {
-                Status status2 = (Status) data.getParcelableExtra("googleSignInStatus");
-                if (status2 != null) {
-                    status = status2;
+                Status intentStatus = (Status) data.getParcelableExtra("googleSignInStatus");
+                if (intentStatus != null) {
+                    status = intentStatus;
                 }
 
-                accountT = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                intentAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
 
-                // With an account the result uses Status.g whatever status the intent carried;
+                // With an account the result uses Status.RESULT_SUCCESS whatever status the intent carried;
                 // without one it keeps the intent's status or the fallback.
-                if (accountT == null) {
-                    result= new h.d.a.d.b.a.e.b(null, status);
+                if (intentAccount == null) {
+                    result= new GoogleSignInResult(null, status);
                 } else {
-                    result= new h.d.a.d.b.a.e.b(accountT, Status.g);
+                    result= new GoogleSignInResult(intentAccount, Status.RESULT_SUCCESS);
                 }
             }
 
-            GoogleSignInAccount accountA = result.d;
-            Status sss = result.c;
+            GoogleSignInAccount resultAccount = result.account;
+            Status resultStatus = result.status;
 
-            h.d.a.d.l.h_2<GoogleSignInAccount> signInTask = null;
+            Task<GoogleSignInAccount> signInTask = null;
             // Both the status check and a non-null account are needed for the success path;
             // otherwise a failed task is built from the status.
-            if (sss.x() && accountA != null) {
-                signInTask = h.d.a.d.c.a.x(accountA);
+            if (resultStatus.isSuccess() && resultAccount != null) {
+                signInTask = Tasks.forResult(resultAccount);
             } else {
-                signInTask = h.d.a.d.c.a.w(h.d.a.d.c.a.y(sss));
+                signInTask = Tasks.forException(ApiExceptionUtil.fromStatus(resultStatus));
             }
 
             try {
-                // Failures of type h.d.a.d.e.l.b land in the catch below and are only logged; the
+                // Failures of type ApiException land in the catch below and are only logged; the
                 // user sees no message.
-                GoogleSignInAccount account=signInTask.j(h.d.a.d.e.l.b.class);
+                GoogleSignInAccount account=signInTask.getResult(ApiException.class);
                 handleGoogleSignIn(account);
             }
 
-            catch (h.d.a.d.e.l.b e) {
+            catch (ApiException e) {
                 // Google Sign In failed
                 Log.w(TAG, "Google sign in failed", e);
             }
@@ -343,25 +342,25 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         Intent intent;
         switch (v.getId()) {
             case R.id.google_login: {
-                h.d.a.d.b.a.e.a client = signInClient;
-                Context context = client.a_4;
+                GoogleSignInClient client = signInClient;
+                Context context = client.context;
                 Intent signInIntent;
                 // Pick the sign-in intent for the available implementation
-                switch (h.d.a.d.b.a.e.h_2.a_4[client.c() - 1]) {
+                switch (SignInImplementation.KINDS[client.implementationKind() - 1]) {
                     case 1: {
-                        GoogleSignInOptions options = (GoogleSignInOptions) client.c_3;
-                        h.d.a.d.b.a.e.c.g_2.a.a("getFallbackSignInIntent()");
-                        signInIntent = h.d.a.d.b.a.e.c.g_2.a(context, options);
+                        GoogleSignInOptions options = client.options;
+                        GoogleSignInCommon.LOGGER.d("getFallbackSignInIntent()");
+                        signInIntent = GoogleSignInCommon.getSignInIntent(context, options);
                         signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                         break;
                     }
                     case 2:
-                        signInIntent = h.d.a.d.b.a.e.c.g_2.a(context, (GoogleSignInOptions) client.c_3);
+                        signInIntent = GoogleSignInCommon.getSignInIntent(context, client.options);
                         break;
                     default: {
-                        GoogleSignInOptions options = (GoogleSignInOptions) client.c_3;
-                        h.d.a.d.b.a.e.c.g_2.a.a("getNoImplementationSignInIntent()");
-                        signInIntent = h.d.a.d.b.a.e.c.g_2.a(context, options);
+                        GoogleSignInOptions options = client.options;
+                        GoogleSignInCommon.LOGGER.d("getNoImplementationSignInIntent()");
+                        signInIntent = GoogleSignInCommon.getSignInIntent(context, options);
                         signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                         break;
                     }

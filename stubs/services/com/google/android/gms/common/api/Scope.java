@@ -2,12 +2,14 @@
 // and the sign-in options stand-in use.
 package com.google.android.gms.common.api;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /** An OAuth scope; two scopes are equal when their names are. */
 public final class Scope {
     public final String name;
 
     public Scope(String name) {
-        this.name = h.d.a.d.c.a.h(name);
+        this.name = Preconditions.checkNotEmpty(name);
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.os.Parcelable;
 /** A status code with an optional message; code 0 is success. */
 public final class Status implements Parcelable {
     /** Success. */
-    public static final Status g = new Status(0, null);
+    public static final Status RESULT_SUCCESS = new Status(0, null);
     /** The failure used when no sign-in result says otherwise. */
-    public static final Status i = new Status(8, "internal error");
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8, "internal error");
 
     public final int statusCode;
     public final String statusMessage;
@@ -21,7 +21,7 @@ public final class Status implements Parcelable {
     }
 
     /** Whether this status is a success. */
-    public boolean x() {
+    public boolean isSuccess() {
         return statusCode == 0;
     }
 

@@ -10,22 +10,22 @@ import android.os.Parcelable;
 /** A signed-in Google account. */
 public final class GoogleSignInAccount implements Parcelable {
     /** Account id. */
-    public final String d;
+    public final String id;
     /** Id token. */
-    public final String e;
+    public final String idToken;
     /** E-mail. */
-    public final String f;
+    public final String email;
     /** Display name. */
-    public final String g;
+    public final String displayName;
     /** Photo. */
-    public final Uri h_3;
+    public final Uri photoUrl;
 
     public GoogleSignInAccount(String id, String idToken, String email, String displayName, Uri photoUrl) {
-        this.d = id;
-        this.e = idToken;
-        this.f = email;
-        this.g = displayName;
-        this.h_3 = photoUrl;
+        this.id = id;
+        this.idToken = idToken;
+        this.email = email;
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(d);
-        dest.writeString(e);
-        dest.writeString(f);
-        dest.writeString(g);
-        Uri.writeToParcel(dest, h_3);
+        dest.writeString(id);
+        dest.writeString(idToken);
+        dest.writeString(email);
+        dest.writeString(displayName);
+        Uri.writeToParcel(dest, photoUrl);
     }
 
     public static final Parcelable.Creator<GoogleSignInAccount> CREATOR =

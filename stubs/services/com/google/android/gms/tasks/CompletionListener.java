@@ -1,22 +1,22 @@
 // Stand-in for Play services' on-complete listener wrapper (Play services can't run here); only
-// what LoginActivity and the task stand-in (e0) use.
-package h.d.a.d.l;
+// what LoginActivity and the task stand-in (TaskImpl) use.
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
 /** Delivers a task's completion to a listener through an executor, unless cancelled first. */
-public final class t<T> {
+public final class CompletionListener<T> {
     private final Executor executor;
     private final Object lock = new Object();
-    private c<T> listener;
+    private OnCompleteListener<T> listener;
 
-    public t(Executor executor, c<T> listener) {
+    public CompletionListener(Executor executor, OnCompleteListener<T> listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
     /** Hands the completed task to the listener on the executor. */
-    public void onComplete(final h_2<T> task) {
+    public void onComplete(final Task<T> task) {
         synchronized (lock) {
             if (listener == null) {
                 return;
@@ -25,12 +25,12 @@ public final class t<T> {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                c<T> current;
+                OnCompleteListener<T> current;
                 synchronized (lock) {
                     current = listener;
                 }
                 if (current != null) {
-                    current.a(task);
+                    current.onComplete(task);
                 }
             }
         });

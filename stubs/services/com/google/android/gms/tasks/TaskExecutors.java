@@ -1,21 +1,21 @@
 // Stand-in for Play services' task executors (Play services can't run here); only what
 // LoginActivity uses.
-package h.d.a.d.l;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class j_2 {
+public final class TaskExecutors {
     /** Runs commands on the main thread, posted to the main Looper. */
-    public static final Executor a = new Executor() {
+    public static final Executor MAIN_THREAD = new Executor() {
         @Override
         public void execute(Runnable command) {
             new Handler(Looper.getMainLooper()).post(command);
         }
     };
 
-    private j_2() {
+    private TaskExecutors() {
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for Play services' lifecycle fragment (Play services can't run here); only what
 // LoginActivity and the LifecycleCallback stand-in use.
-package h.d.a.d.e.l.l;
+package com.google.android.gms.common.api.internal;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-
-import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -19,19 +17,19 @@ import java.util.WeakHashMap;
  * Keeps the lifecycle callbacks of one activity by tag and tells them when the activity stops.
  * One per activity, dropped when the activity is destroyed.
  */
-public final class i_2 {
-    private static final Map<Activity, i_2> FRAGMENTS = new WeakHashMap<>();
+public final class LifecycleFragment {
+    private static final Map<Activity, LifecycleFragment> FRAGMENTS = new WeakHashMap<>();
 
     private final WeakReference<Activity> activity;
     private final Map<String, LifecycleCallback> callbacks = new HashMap<>();
     private final Application.ActivityLifecycleCallbacks lifecycleWatcher;
 
-    private i_2(Activity activity) {
+    private LifecycleFragment(Activity activity) {
         this.activity = new WeakReference<>(activity);
         this.lifecycleWatcher = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityStopped(Activity stopped) {
-                if (stopped == i_2.this.activity.get()) {
+                if (stopped == LifecycleFragment.this.activity.get()) {
                     List<LifecycleCallback> current;
                     synchronized (callbacks) {
                         current = new ArrayList<>(callbacks.values());
@@ -44,7 +42,7 @@ public final class i_2 {
 
             @Override
             public void onActivityDestroyed(Activity destroyed) {
-                if (destroyed == i_2.this.activity.get()) {
+                if (destroyed == LifecycleFragment.this.activity.get()) {
                     destroyed.getApplication().unregisterActivityLifecycleCallbacks(this);
                     synchronized (FRAGMENTS) {
                         FRAGMENTS.remove(destroyed);
@@ -79,14 +77,14 @@ public final class i_2 {
     }
 
     /** The fragment of the activity, made on first use. */
-    public static i_2 forActivity(Activity activity) {
+    public static LifecycleFragment forActivity(Activity activity) {
         if (activity == null) {
             throw new NullPointerException("Activity must not be null");
         }
         synchronized (FRAGMENTS) {
-            i_2 fragment = FRAGMENTS.get(activity);
+            LifecycleFragment fragment = FRAGMENTS.get(activity);
             if (fragment == null) {
-                fragment = new i_2(activity);
+                fragment = new LifecycleFragment(activity);
                 FRAGMENTS.put(activity, fragment);
             }
             return fragment;
@@ -94,14 +92,14 @@ public final class i_2 {
     }
 
     /** The callback kept under the tag, or null when there is none. */
-    public <T extends LifecycleCallback> T e(String tag, Class<T> type) {
+    public <T extends LifecycleCallback> T getCallbackOrNull(String tag, Class<T> type) {
         synchronized (callbacks) {
             return type.cast(callbacks.get(tag));
         }
     }
 
     /** Keeps the callback under the tag; a tag holds one callback only. */
-    public void a(String tag, LifecycleCallback callback) {
+    public void addCallback(String tag, LifecycleCallback callback) {
         synchronized (callbacks) {
             if (callbacks.containsKey(tag)) {
                 throw new IllegalArgumentException("LifecycleCallback with tag " + tag + " already added");

@@ -1,12 +1,12 @@
 // Stand-in for the Firebase Auth user (Firebase can't run here); only what LoginActivity and the
 // FirebaseAuth stand-in use.
-package h.d.b.o;
+package com.google.firebase.auth;
 
 /** The user signed in with a Google id token. */
-public final class p {
+public final class FirebaseUser {
     public final String idToken;
 
-    public p(String idToken) {
+    public FirebaseUser(String idToken) {
         this.idToken = idToken;
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for Play services' task completion listener (Play services can't run here); only what
 // LoginActivity uses.
-package h.d.a.d.l;
+package com.google.android.gms.tasks;
 
 /** Told when a task completes, successfully or not. */
-public interface c<T> {
-    void a(h_2<T> task);
+public interface OnCompleteListener<T> {
+    void onComplete(Task<T> task);
 }

@@ -1,13 +1,13 @@
 // Stand-in for a Google Sign-In options extension (Play services can't run here); only what the
 // GoogleSignInOptions stand-in uses.
-package h.d.a.d.b.a.e.c;
+package com.google.android.gms.auth.api.signin.internal;
 
 /** An extension to the sign-in options, identified by its type. */
-public final class a {
+public final class GoogleSignInOptionsExtensionParcelable {
     /** Extension type. */
-    public final int b;
+    public final int type;
 
-    public a(int type) {
-        this.b = type;
+    public GoogleSignInOptionsExtensionParcelable(int type) {
+        this.type = type;
     }
 }

@@ -1,10 +1,9 @@
 // Stand-in for Play services' task implementation (Play services can't run here); only what
-// LoginActivity, FirebaseAuth and h.d.a.d.c.a use.
-package h.d.a.d.l;
+// LoginActivity, FirebaseAuth and Tasks use.
+package com.google.android.gms.tasks;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
-
-import h.d.a.d.e.l.l.i_2;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -12,9 +11,9 @@ import java.util.ArrayDeque;
 import java.util.List;
 
 /** A task completed once, by setResult or setException; queued listeners run after completion. */
-public class e0<T> extends h_2<T> {
+public class TaskImpl<T> extends Task<T> {
     /** Listeners waiting for the completion. */
-    public final ListenerQueue<T> b = new ListenerQueue<>();
+    public final ListenerQueue<T> listenerQueue = new ListenerQueue<>();
 
     private final Object lock = new Object();
     private boolean complete;
@@ -29,7 +28,7 @@ public class e0<T> extends h_2<T> {
             this.result = result;
             complete = true;
         }
-        b.runAll(this);
+        listenerQueue.runAll(this);
     }
 
     public void setException(Exception exception) {
@@ -43,18 +42,18 @@ public class e0<T> extends h_2<T> {
             this.exception = exception;
             complete = true;
         }
-        b.runAll(this);
+        listenerQueue.runAll(this);
     }
 
     @Override
-    public boolean m() {
+    public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;
         }
     }
 
     @Override
-    public <X extends Throwable> T j(Class<X> failureType) throws X {
+    public <X extends Throwable> T getResult(Class<X> failureType) throws X {
         synchronized (lock) {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
@@ -70,28 +69,28 @@ public class e0<T> extends h_2<T> {
     }
 
     /** Runs the queued listeners if the task is complete. */
-    public void r() {
+    public void flushIfComplete() {
         synchronized (lock) {
             if (!complete) {
                 return;
             }
         }
-        b.runAll(this);
+        listenerQueue.runAll(this);
     }
 
     /** Listeners in the order added; each runs once. */
     public static final class ListenerQueue<T> {
-        private final ArrayDeque<t<T>> listeners = new ArrayDeque<>();
+        private final ArrayDeque<CompletionListener<T>> listeners = new ArrayDeque<>();
 
-        public void b(t<T> listener) {
+        public void add(CompletionListener<T> listener) {
             synchronized (this) {
                 listeners.add(listener);
             }
         }
 
-        void runAll(h_2<T> task) {
+        void runAll(Task<T> task) {
             while (true) {
-                t<T> next;
+                CompletionListener<T> next;
                 synchronized (this) {
                     next = listeners.poll();
                 }
@@ -104,24 +103,24 @@ public class e0<T> extends h_2<T> {
     }
 
     /** Kept under "TaskOnStopCallback"; cancels its listeners when the activity stops. */
-    public static class a extends LifecycleCallback {
-        public final List<WeakReference<t<?>>> d = new ArrayList<>();
+    public static class OnStopCallback extends LifecycleCallback {
+        public final List<WeakReference<CompletionListener<?>>> listeners = new ArrayList<>();
 
-        public a(i_2 fragment) {
+        public OnStopCallback(LifecycleFragment fragment) {
             super(fragment);
-            fragment.a("TaskOnStopCallback", this);
+            fragment.addCallback("TaskOnStopCallback", this);
         }
 
         @Override
         public void onStop() {
-            synchronized (d) {
-                for (WeakReference<t<?>> reference : d) {
-                    t<?> listener = reference.get();
+            synchronized (listeners) {
+                for (WeakReference<CompletionListener<?>> reference : listeners) {
+                    CompletionListener<?> listener = reference.get();
                     if (listener != null) {
                         listener.cancel();
                     }
                 }
-                d.clear();
+                listeners.clear();
             }
         }
     }

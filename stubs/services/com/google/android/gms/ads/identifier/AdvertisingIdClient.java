@@ -1,21 +1,21 @@
 // Stand-in for the advertising id client (Play services can't run here); only what AdIdTask uses.
 // The id is a random UUID made once and kept in a preferences file of its own.
-package h.d.a.d.a.a;
+package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-public final class a {
+public final class AdvertisingIdClient {
     private static final String PREFERENCES = "advertising_id";
     private static final String KEY_ID = "id";
 
-    private a() {
+    private AdvertisingIdClient() {
     }
 
     /** The device's advertising id info; the same id on every call. */
-    public static synchronized a_2 b(Context context) {
+    public static synchronized Info getAdvertisingIdInfo(Context context) {
         SharedPreferences preferences = context.getApplicationContext()
                 .getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         String id = preferences.getString(KEY_ID, null);
@@ -23,16 +23,16 @@ public final class a {
             id = UUID.randomUUID().toString();
             preferences.edit().putString(KEY_ID, id).commit();
         }
-        return new a_2(id);
+        return new Info(id);
     }
 
     /** Advertising id info. */
-    public static final class a_2 {
+    public static final class Info {
         /** The advertising id. */
-        public final String a;
+        public final String id;
 
-        public a_2(String id) {
-            this.a = id;
+        public Info(String id) {
+            this.id = id;
         }
     }
 }
