@@ -63,8 +63,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // attachToRoot is false because RecyclerView adds the row itself; the parent is still
         // passed so the layout params resolve.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_category_item, parent, false);
-        CategoryViewHolder cvh = new CategoryViewHolder(v);
-        return cvh;
+        CategoryViewHolder holder = new CategoryViewHolder(v);
+        return holder;
     }
 
     @Override

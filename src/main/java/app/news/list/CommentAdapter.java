@@ -64,8 +64,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         // attachToRoot is false because RecyclerView attaches the row; the parent supplies layout
         // params.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_single_comment_item, parent, false);
-        CommentViewHolder cvh = new CommentViewHolder(v);
-        return cvh;
+        CommentViewHolder holder = new CommentViewHolder(v);
+        return holder;
     }
 
     @Override

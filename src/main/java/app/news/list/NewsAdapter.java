@@ -93,8 +93,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     @Override
     public NewsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_single_item, parent, false);
-        NewsViewHolder cvh = new NewsViewHolder(v,null);
-        return cvh;
+        NewsViewHolder holder = new NewsViewHolder(v,null);
+        return holder;
     }
 
     @Override

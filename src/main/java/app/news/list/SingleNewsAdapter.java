@@ -75,8 +75,8 @@ public class SingleNewsAdapter extends RecyclerView.Adapter<SingleNewsAdapter.Si
         // Every id the holder looks up must exist in this layout, or findViewById leaves that
         // field null.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_single_item, parent, false);
-        SingleNewsViewHolder cvh = new SingleNewsViewHolder(v);
-        return cvh;
+        SingleNewsViewHolder holder = new SingleNewsViewHolder(v);
+        return holder;
     }
 
     @Override

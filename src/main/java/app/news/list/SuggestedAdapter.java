@@ -61,8 +61,8 @@ public class SuggestedAdapter  extends RecyclerView.Adapter<SuggestedAdapter.Sug
     public SuggestedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_single_suggested_item, parent, false);
-        SuggestedViewHolder cvh = new SuggestedViewHolder(v);
-        return cvh;
+        SuggestedViewHolder holder = new SuggestedViewHolder(v);
+        return holder;
     }
 
     @Override

@@ -62,8 +62,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     public VideoListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_list_item_extra, parent, false);
-        VideoListViewHolder cvh = new VideoListViewHolder(v);
-        return cvh;
+        VideoListViewHolder holder = new VideoListViewHolder(v);
+        return holder;
     }
 
     @Override

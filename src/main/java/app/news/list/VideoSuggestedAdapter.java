@@ -60,8 +60,8 @@ public class VideoSuggestedAdapter extends RecyclerView.Adapter<VideoSuggestedAd
         // attachToRoot is false because RecyclerView attaches the row; the parent gives layout
         // params.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_single_video_suggested_item, parent, false);
-        VideoSuggestedViewHolder cvh = new VideoSuggestedViewHolder(v);
-        return cvh;
+        VideoSuggestedViewHolder holder = new VideoSuggestedViewHolder(v);
+        return holder;
     }
 
     @Override
