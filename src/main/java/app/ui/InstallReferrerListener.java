@@ -20,27 +20,27 @@ public class InstallReferrerListener implements InstallReferrerStateListener {
     }
 
     @Override
-    public void onInstallReferrerSetupFinished(int i) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
         // Only code 0 is handled. Any other code leaves the client untouched.
-        if (i == 0) {
+        if (responseCode == 0) {
             try {
                 ReferrerDetails details = loginActivity.installReferrerClient.getInstallReferrer();
                 String referrer = details.getInstallReferrer();
                 // Both timestamps are read in seconds, as the key names state.
                 long clickTimestamp = details.getReferrerClickTimestampSeconds();
                 long installTimestamp = details.getInstallBeginTimestampSeconds();
-                StringBuilder sb = new StringBuilder();
-                sb.append("InstallReferrer ");
-                sb.append(referrer);
-                Log.e("TAG", sb.toString());
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("clickTimestamp ");
-                sb2.append(clickTimestamp);
-                Log.e("TAG", sb2.toString());
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("installTimestamp ");
-                sb3.append(installTimestamp);
-                Log.e("TAG", sb3.toString());
+                StringBuilder referrerMessage = new StringBuilder();
+                referrerMessage.append("InstallReferrer ");
+                referrerMessage.append(referrer);
+                Log.e("TAG", referrerMessage.toString());
+                StringBuilder clickMessage = new StringBuilder();
+                clickMessage.append("clickTimestamp ");
+                clickMessage.append(clickTimestamp);
+                Log.e("TAG", clickMessage.toString());
+                StringBuilder installMessage = new StringBuilder();
+                installMessage.append("installTimestamp ");
+                installMessage.append(installTimestamp);
+                Log.e("TAG", installMessage.toString());
                 // The referrer is handed on before the connection is closed below.
                 LoginActivity.handleReferrerUrl(loginActivity, referrer);
             } catch (RemoteException e) {

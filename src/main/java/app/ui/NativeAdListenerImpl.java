@@ -30,9 +30,9 @@ public class NativeAdListenerImpl implements NativeAdListener {
     public void onAdLoaded(Ad ad) {
         // This renders activity.nativeAd rather than the ad argument. The params are MATCH_PARENT
         // (-1) wide and a fixed 800 pixels high.
-        View render = NativeAdView.render(activity, activity.nativeAd);
+        View adView = NativeAdView.render(activity, activity.nativeAd);
         ((LinearLayout) activity.findViewById(R.id.native_banner_ad_container))
-                .addView(render, new LinearLayout.LayoutParams(-1, 800));
+                .addView(adView, new LinearLayout.LayoutParams(-1, 800));
         StringBuilder sb = new StringBuilder();
         sb.append("Native ad is loaded and ready to be displayed!");
         Log.d(NewsDetailActivity.class.getSimpleName(), sb.toString());

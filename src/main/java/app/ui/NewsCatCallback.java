@@ -73,28 +73,28 @@ public class NewsCatCallback implements Callback<HomeResponse> {
                     RecyclerView recyclerView = newsCatDynamicActivity.recyclerView;
                     recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(newsCatDynamicActivity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
-                        public void onItemClick(View view, int i) {
+                        public void onItemClick(View view, int position) {
                             Intent intent = new Intent(activity, NewsDetailActivity.class);
                             Bundle bundle = new Bundle();
                             // The tapped position indexes activity.articles, so the list and the
                             // adapter must stay the same length.
-                            bundle.putInt("articleId", activity.articles.get(i).getId());
+                            bundle.putInt("articleId", activity.articles.get(position).getId());
                             intent.putExtras(bundle);
                             activity.startActivity(intent);
                         }
 
                         @Override
-                        public void onLongItemClick(View view, int i) {
+                        public void onLongItemClick(View view, int position) {
 
                         }
                     }));
                 }
             }
             else {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("");
-                sb2.append(response.isSuccessful() ? response.body().getMessage() : response.errorBody());
-                Toast.makeText(activity, sb2.toString(), Toast.LENGTH_SHORT).show();
+                StringBuilder message = new StringBuilder();
+                message.append("");
+                message.append(response.isSuccessful() ? response.body().getMessage() : response.errorBody());
+                Toast.makeText(activity, message.toString(), Toast.LENGTH_SHORT).show();
             }
         }
     }

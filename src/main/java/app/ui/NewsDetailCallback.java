@@ -64,18 +64,18 @@ public class NewsDetailCallback implements Callback<ArticleDetailsResponse> {
                 Glide.with(activity.getApplicationContext())
                         .load(activity.article.getImageUrl())
                         .into(imageView);
-                TextView textView = (TextView) activity.findViewById(R.id.tv_news_headline);
-                TextView textView2 = (TextView) activity.findViewById(R.id.tv_news_publisher);
-                TextView textView3 = (TextView) activity.findViewById(R.id.tv_news_description);
-                TextView textView4 = (TextView) activity.findViewById(R.id.tv_news_source);
-                textView.setText(activity.article.getHeadline());
-                textView2.setText(activity.article.getPublisher());
-                textView3.setText(activity.article.getDescription());
-                StringBuilder sb2 = new StringBuilder();
+                TextView headlineView = (TextView) activity.findViewById(R.id.tv_news_headline);
+                TextView publisherView = (TextView) activity.findViewById(R.id.tv_news_publisher);
+                TextView descriptionView = (TextView) activity.findViewById(R.id.tv_news_description);
+                TextView sourceView = (TextView) activity.findViewById(R.id.tv_news_source);
+                headlineView.setText(activity.article.getHeadline());
+                publisherView.setText(activity.article.getPublisher());
+                descriptionView.setText(activity.article.getDescription());
+                StringBuilder sourceText = new StringBuilder();
                 // The source line reads "News Source: " followed by the source text.
-                sb2.append("News Source: ");
-                sb2.append(activity.article.getSource());
-                textView4.setText(sb2.toString());
+                sourceText.append("News Source: ");
+                sourceText.append(activity.article.getSource());
+                sourceView.setText(sourceText.toString());
                 NewsDetailActivity newsDetailActivity = activity;
                 // SuggestedAdapter takes the list first and the context second.
                 newsDetailActivity.suggestAdapter = new SuggestedAdapter(newsDetailActivity.comments, activity);
@@ -86,19 +86,19 @@ public class NewsDetailCallback implements Callback<ArticleDetailsResponse> {
                 RecyclerView recyclerView = activity.suggestRecyclerView;
                 recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View view, int i) {
+                    public void onItemClick(View view, int position) {
                         // A tapped suggestion opens a new detail screen and finishes this one, so
                         // Back does not return to this article.
                         Intent intent = new Intent(activity, NewsDetailActivity.class);
                         // putExtra writes to the intent's extras, the same place a Bundle passed
                         // to putExtras goes, under the same "articleId" key.
-                        intent.putExtra("articleId", activity.comments.get(i).getId());
+                        intent.putExtra("articleId", activity.comments.get(position).getId());
                         activity.startActivity(intent);
                         activity.finish();
                     }
 
                     @Override
-                    public void onLongItemClick(View view, int i) {
+                    public void onLongItemClick(View view, int position) {
 
                     }
                 }));

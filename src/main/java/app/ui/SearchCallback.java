@@ -47,11 +47,11 @@ public class SearchCallback implements Callback<HomeResponse> {
         activity.dismissProgressDialog();
         if (response != null) {
             if (response.isSuccessful() && response.body().getStatus().intValue() == 200) {
-                ArrayList<HomeResponse.HomeArticle> arrayList = activity.searchResults;
+                ArrayList<HomeResponse.HomeArticle> previousResults = activity.searchResults;
                 // The old list is null before the first search, hence the check. Clearing it also
                 // empties it for anything still holding that list.
-                if (arrayList != null) {
-                    arrayList.clear();
+                if (previousResults != null) {
+                    previousResults.clear();
                 }
                 // The field gets a new list, and the click handler reads this new one.
                 activity.searchResults = response.body().getArticles();
@@ -68,16 +68,16 @@ public class SearchCallback implements Callback<HomeResponse> {
                 RecyclerView recyclerView = searchableActivity.recyclerView;
                 recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(searchableActivity.context, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View view, int i) {
+                    public void onItemClick(View view, int position) {
                         // The detail screen opens on top, and the search screen stays in the back
                         // stack.
                         Intent intent = new Intent(activity.context, NewsDetailActivity.class);
-                        intent.putExtra("articleId", activity.searchResults.get(i).getId());
+                        intent.putExtra("articleId", activity.searchResults.get(position).getId());
                         activity.startActivity(intent);
                     }
 
                     @Override
-                    public void onLongItemClick(View view, int i) {
+                    public void onLongItemClick(View view, int position) {
 
                     }
                 }));

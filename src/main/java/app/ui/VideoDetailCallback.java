@@ -61,19 +61,19 @@ public class VideoDetailCallback implements Callback<VideoDetailsResponse> {
                 // keeps a reference to it.
                 VideoDetailsResponse.VideoDetail videoDetail = response.body().getArticles();
                 activity.suggestedVideos = response.body().getSuggested();
-                ImageView imageView = (ImageView) activity.findViewById(R.id.imageViewThumbnail);
+                ImageView thumbnailView = (ImageView) activity.findViewById(R.id.imageViewThumbnail);
                 VideoDetailActivity videoDetailActivity = activity;
                 if (videoDetailActivity != null) {
                     // The thumbnail goes into imageViewThumbnail, while the play tap is set on
                     // activity.imageView.
-                    Glide.with(videoDetailActivity).load(videoDetail.getImageUrl()).into(imageView);
+                    Glide.with(videoDetailActivity).load(videoDetail.getImageUrl()).into(thumbnailView);
                 }
-                TextView textView = (TextView) activity.findViewById(R.id.tv_title);
-                TextView textView2 = (TextView) activity.findViewById(R.id.tv_datetime);
-                TextView textView3 = (TextView) activity.findViewById(R.id.tv_description);
-                textView.setText(videoDetail.getTitle());
-                textView2.setText(videoDetail.getDateTime());
-                textView3.setText(videoDetail.getDescription());
+                TextView titleView = (TextView) activity.findViewById(R.id.tv_title);
+                TextView dateView = (TextView) activity.findViewById(R.id.tv_datetime);
+                TextView descriptionView = (TextView) activity.findViewById(R.id.tv_description);
+                titleView.setText(videoDetail.getTitle());
+                dateView.setText(videoDetail.getDateTime());
+                descriptionView.setText(videoDetail.getDescription());
                 activity.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -96,28 +96,28 @@ public class VideoDetailCallback implements Callback<VideoDetailsResponse> {
                 RecyclerView recyclerView = activity.suggestedVideoRecycler;
                 recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
-                    public void onItemClick(View view, int i) {
+                    public void onItemClick(View view, int position) {
                         Intent intent = new Intent(activity, VideoDetailActivity.class);
                         Bundle bundle = new Bundle();
                         // The id goes in a Bundle under "articleId". This screen is then finished,
                         // so Back skips it.
-                        bundle.putInt("articleId", activity.suggestedVideos.get(i).getId());
+                        bundle.putInt("articleId", activity.suggestedVideos.get(position).getId());
                         intent.putExtras(bundle);
                         activity.startActivity(intent);
                         activity.finish();
                     }
 
                     @Override
-                    public void onLongItemClick(View view, int i) {
+                    public void onLongItemClick(View view, int position) {
 
                     }
                 }));
             }
             else {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("");
-                sb2.append(response.isSuccessful() ? response.body().getMessage() : response.errorBody());
-                Toast.makeText(activity, sb2.toString(), Toast.LENGTH_SHORT).show();
+                StringBuilder message = new StringBuilder();
+                message.append("");
+                message.append(response.isSuccessful() ? response.body().getMessage() : response.errorBody());
+                Toast.makeText(activity, message.toString(), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -17,13 +17,13 @@ import com.facebook.ads.NativeAdView;
  */
 public class FavoriteAdListener implements NativeAdListener {
     public final NativeAd nativeAd;
-    public final View interceptorView;
+    public final View fragmentView;
     public final FavoriteFragment fragment;
 
     public FavoriteAdListener(FavoriteFragment fragment, NativeAd nativeAd, View view) {
         this.fragment = fragment;
         this.nativeAd = nativeAd;
-        this.interceptorView = view;
+        this.fragmentView = view;
     }
     @Override
     public void onAdLoaded(Ad ad) {
@@ -32,7 +32,7 @@ public class FavoriteAdListener implements NativeAdListener {
         View adView = NativeAdView.render(fragment.activity, nativeAd);
 
         // Add the Ad view into the ad container.
-        LinearLayout nativeAdContainer = interceptorView.findViewById(R.id.native_banner_ad_container);
+        LinearLayout nativeAdContainer = fragmentView.findViewById(R.id.native_banner_ad_container);
         // The ad fills the container's width and is a fixed 800 pixels high, not dp, so its
         // on-screen size changes with screen density.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 800);

@@ -59,7 +59,7 @@ public class VideoDetailActivity extends AppCompatActivity{
             // The user id, token and version values come from the "com.pelviza.mynewsapp"
             // preferences. Missing entries are sent as 0 or empty strings rather than stopping the
             // request.
-            Call<VideoDetailsResponse> videoDetailResponse = ApiClient.getClient().create(NewsApi.class).getVideoDetail(
+            Call<VideoDetailsResponse> videoDetailCall = ApiClient.getClient().create(NewsApi.class).getVideoDetail(
                     getSharedPreferences("com.pelviza.mynewsapp", 0).getInt("userId", 0),
                     getSharedPreferences("com.pelviza.mynewsapp", 0).getString("securityToken", ""),
                     getSharedPreferences("com.pelviza.mynewsapp", 0).getString("versionName", ""),
@@ -68,7 +68,7 @@ public class VideoDetailActivity extends AppCompatActivity{
             );
             shimmerContainer.startShimmer();
             // The request runs asynchronously, so onCreate finishes before any response arrives.
-            videoDetailResponse.enqueue(new VideoDetailCallback(this));
+            videoDetailCall.enqueue(new VideoDetailCallback(this));
         }
 
         tv_comments.setOnClickListener(new View.OnClickListener() {
