@@ -60,14 +60,14 @@ public class NewsDetailCallback implements Callback<ArticleDetailsResponse> {
                 // reads ids from that list.
                 activity.comments = response.body().getSuggested();
                 activity.articleUrl = response.body().getInviteText();
-                ImageView imageView = (ImageView) activity.findViewById(R.id.iv_main_news);
+                ImageView imageView = activity.findViewById(R.id.iv_main_news);
                 Glide.with(activity.getApplicationContext())
                         .load(activity.article.getImageUrl())
                         .into(imageView);
-                TextView headlineView = (TextView) activity.findViewById(R.id.tv_news_headline);
-                TextView publisherView = (TextView) activity.findViewById(R.id.tv_news_publisher);
-                TextView descriptionView = (TextView) activity.findViewById(R.id.tv_news_description);
-                TextView sourceView = (TextView) activity.findViewById(R.id.tv_news_source);
+                TextView headlineView = activity.findViewById(R.id.tv_news_headline);
+                TextView publisherView = activity.findViewById(R.id.tv_news_publisher);
+                TextView descriptionView = activity.findViewById(R.id.tv_news_description);
+                TextView sourceView = activity.findViewById(R.id.tv_news_source);
                 headlineView.setText(activity.article.getHeadline());
                 publisherView.setText(activity.article.getPublisher());
                 descriptionView.setText(activity.article.getDescription());

@@ -61,16 +61,16 @@ public class VideoDetailCallback implements Callback<VideoDetailsResponse> {
                 // keeps a reference to it.
                 VideoDetailsResponse.VideoDetail videoDetail = response.body().getArticles();
                 activity.suggestedVideos = response.body().getSuggested();
-                ImageView thumbnailView = (ImageView) activity.findViewById(R.id.imageViewThumbnail);
+                ImageView thumbnailView = activity.findViewById(R.id.imageViewThumbnail);
                 VideoDetailActivity videoDetailActivity = activity;
                 if (videoDetailActivity != null) {
                     // The thumbnail goes into imageViewThumbnail, while the play tap is set on
                     // activity.imageView.
                     Glide.with(videoDetailActivity).load(videoDetail.getImageUrl()).into(thumbnailView);
                 }
-                TextView titleView = (TextView) activity.findViewById(R.id.tv_title);
-                TextView dateView = (TextView) activity.findViewById(R.id.tv_datetime);
-                TextView descriptionView = (TextView) activity.findViewById(R.id.tv_description);
+                TextView titleView = activity.findViewById(R.id.tv_title);
+                TextView dateView = activity.findViewById(R.id.tv_datetime);
+                TextView descriptionView = activity.findViewById(R.id.tv_description);
                 titleView.setText(videoDetail.getTitle());
                 dateView.setText(videoDetail.getDateTime());
                 descriptionView.setText(videoDetail.getDescription());

@@ -40,11 +40,11 @@ public class VideoDetailActivity extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_detail);
-        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
-        suggestedVideoRecycler = (RecyclerView) findViewById(R.id.recyclerview_suggested_video);
-        imageView = (ImageView) findViewById(R.id.imageView2);
+        shimmerContainer = findViewById(R.id.shimmer_view_container);
+        suggestedVideoRecycler = findViewById(R.id.recyclerview_suggested_video);
+        imageView = findViewById(R.id.imageView2);
         mainLayout = findViewById(R.id.ll_main);
-        tv_comments = (TextView) findViewById(R.id.tv_news_comments);
+        tv_comments = findViewById(R.id.tv_news_comments);
         getSupportActionBar().setTitle("Video Detail");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
