@@ -40,38 +40,36 @@ public class NewsCatCallback implements Callback<HomeResponse> {
         // The shimmer stops before the reply is checked, so it stops on every reply.
         activity.shimmerView.stopShimmer();
         activity.shimmerView.setVisibility(View.GONE);
-        NewsCatDynamicActivity newsCatDynamicActivity;
         if (response != null) {
             // Only a successful reply with body status 200 fills the screen. Otherwise a toast
             // says why.
             if (response.isSuccessful() && response.body().getStatus().intValue() == 200) {
-                newsCatDynamicActivity = activity;
-                if (newsCatDynamicActivity != null) {
-                    newsCatDynamicActivity.articles = response.body().getArticles();
+                if (activity != null) {
+                    activity.articles = response.body().getArticles();
                     StringBuilder sb = new StringBuilder();
                     sb.append("onResponse: ");
                     sb.append(activity.articles.size());
                     Log.e("TAG", sb.toString());
                     // The slider must hold at least one item, since get(0) throws on an empty
                     // list.
-                    Glide.with(newsCatDynamicActivity).load(response.body().getSlider().get(0).getImageUrl()).into(activity.firstImage);
+                    Glide.with(activity).load(response.body().getSlider().get(0).getImageUrl()).into(activity.firstImage);
                     activity.catArticles = response.body().getSlider();
                     // Titles of 70 characters or more are cut to their first 70. A 100-character
                     // title shows characters 0 to 69.
-                    if (newsCatDynamicActivity.catArticles.get(0).getTitle().length() < 70) {
-                        newsCatDynamicActivity.firstTitle.setText(response.body().getSlider().get(0).getTitle());
+                    if (activity.catArticles.get(0).getTitle().length() < 70) {
+                        activity.firstTitle.setText(response.body().getSlider().get(0).getTitle());
                     } else {
-                        newsCatDynamicActivity.firstTitle.setText(newsCatDynamicActivity.catArticles.get(0).getTitle().substring(0, 70));
+                        activity.firstTitle.setText(activity.catArticles.get(0).getTitle().substring(0, 70));
                     }
-                    newsCatDynamicActivity.firstDate.setText(response.body().getSlider().get(0).getDateTime());
+                    activity.firstDate.setText(response.body().getSlider().get(0).getDateTime());
                     // The adapter and the click handler both read activity.articles, set above.
-                    newsCatDynamicActivity.adapter = new SingleNewsAdapter(newsCatDynamicActivity, newsCatDynamicActivity.articles);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(newsCatDynamicActivity);
-                    newsCatDynamicActivity.recyclerView.setLayoutManager(linearLayoutManager);
-                    newsCatDynamicActivity.recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    newsCatDynamicActivity.recyclerView.setAdapter(newsCatDynamicActivity.adapter);
-                    RecyclerView recyclerView = newsCatDynamicActivity.recyclerView;
-                    recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(newsCatDynamicActivity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                    activity.adapter = new SingleNewsAdapter(activity, activity.articles);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+                    activity.recyclerView.setLayoutManager(linearLayoutManager);
+                    activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
+                    activity.recyclerView.setAdapter(activity.adapter);
+                    RecyclerView recyclerView = activity.recyclerView;
+                    recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
                             Intent intent = new Intent(activity, NewsDetailActivity.class);

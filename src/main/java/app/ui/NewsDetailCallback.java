@@ -76,9 +76,8 @@ public class NewsDetailCallback implements Callback<ArticleDetailsResponse> {
                 sourceText.append("News Source: ");
                 sourceText.append(activity.article.getSource());
                 sourceView.setText(sourceText.toString());
-                NewsDetailActivity newsDetailActivity = activity;
                 // SuggestedAdapter takes the list first and the context second.
-                newsDetailActivity.suggestAdapter = new SuggestedAdapter(newsDetailActivity.comments, activity);
+                activity.suggestAdapter = new SuggestedAdapter(activity.comments, activity);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 activity.suggestRecyclerView.setLayoutManager(linearLayoutManager);
                 activity.suggestRecyclerView.setItemAnimator(new DefaultItemAnimator());

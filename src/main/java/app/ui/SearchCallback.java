@@ -64,9 +64,8 @@ public class SearchCallback implements Callback<HomeResponse> {
                 activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
                 activity.recyclerView.setAdapter(activity.adapter);
                 activity.recyclerView.invalidate();
-                SearchableActivity searchableActivity = activity;
-                RecyclerView recyclerView = searchableActivity.recyclerView;
-                recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(searchableActivity.context, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
+                RecyclerView recyclerView = activity.recyclerView;
+                recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity.context, recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         // The detail screen opens on top, and the search screen stays in the back

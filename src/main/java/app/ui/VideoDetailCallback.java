@@ -62,11 +62,10 @@ public class VideoDetailCallback implements Callback<VideoDetailsResponse> {
                 VideoDetailsResponse.VideoDetail videoDetail = response.body().getArticles();
                 activity.suggestedVideos = response.body().getSuggested();
                 ImageView thumbnailView = activity.findViewById(R.id.imageViewThumbnail);
-                VideoDetailActivity videoDetailActivity = activity;
-                if (videoDetailActivity != null) {
+                if (activity != null) {
                     // The thumbnail goes into imageViewThumbnail, while the play tap is set on
                     // activity.imageView.
-                    Glide.with(videoDetailActivity).load(videoDetail.getImageUrl()).into(thumbnailView);
+                    Glide.with(activity).load(videoDetail.getImageUrl()).into(thumbnailView);
                 }
                 TextView titleView = activity.findViewById(R.id.tv_title);
                 TextView dateView = activity.findViewById(R.id.tv_datetime);
@@ -77,10 +76,8 @@ public class VideoDetailCallback implements Callback<VideoDetailsResponse> {
                 activity.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        VideoDetailActivity videoDetailActivity = activity;
                         String youtubeLink = videoDetail.getYoutubeLink();
-                        int i = YouTubeActivity.RESULT_NONE;
-                        Intent intent = new Intent(videoDetailActivity, YouTubeActivity.class);
+                        Intent intent = new Intent(activity, YouTubeActivity.class);
                         // The link travels under the key "YouTubeActivity".
                         intent.putExtra("YouTubeActivity", youtubeLink);
                         // The player opens on top, and this screen stays open.
