@@ -32,7 +32,7 @@ public class NativeAdListenerImpl implements NativeAdListener {
         // (-1) wide and a fixed 800 pixels high.
         View adView = NativeAdView.render(activity, activity.nativeAd);
         ((LinearLayout) activity.findViewById(R.id.native_banner_ad_container))
-                .addView(adView, new LinearLayout.LayoutParams(-1, 800));
+                .addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 800));
         StringBuilder sb = new StringBuilder();
         sb.append("Native ad is loaded and ready to be displayed!");
         Log.d(NewsDetailActivity.class.getSimpleName(), sb.toString());

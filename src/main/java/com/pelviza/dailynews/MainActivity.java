@@ -68,9 +68,9 @@ public class MainActivity extends AppCompatActivity implements ActivityListener 
         MyApplication app = MyApplication.getInstance();
         // 2: night mode on, 1: night mode off
         if (app.nightMode) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         setContentView(R.layout.activity_main);
 

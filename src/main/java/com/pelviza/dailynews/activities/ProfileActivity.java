@@ -42,7 +42,7 @@ public class ProfileActivity extends AppCompatActivity {
                 // Saved where MyApplication reads it, and applied as MainActivity applies it.
                 PreferenceManager.getDefaultSharedPreferences(ProfileActivity.this).edit().putBoolean("NIGHT_MODE", isChecked).apply();
                 MyApplication.getInstance().nightMode = isChecked;
-                AppCompatDelegate.setDefaultNightMode(isChecked ? 2 : 1);
+                AppCompatDelegate.setDefaultNightMode(isChecked ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
             }
         });
     }
