@@ -228,24 +228,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         userPref = loginActivity.getSharedPreferences("com.pelviza.mynewsapp",
                 Context.MODE_PRIVATE);
 
-        SharedPreferences userPref1;
-        userPref1 = loginActivity.getSharedPreferences("com.pelviza.mynewsapp",
-                Context.MODE_PRIVATE);
-
-        SharedPreferences userPref2;
-        userPref2 = loginActivity.getSharedPreferences("com.pelviza.mynewsapp",
-                Context.MODE_PRIVATE);
-
-        SharedPreferences userPref3;
-        userPref3 = loginActivity.getSharedPreferences("com.pelviza.mynewsapp",
-                Context.MODE_PRIVATE);
-
         // All four preference reads use the same file; each value is empty when unset, and the utm
         // and referrerUrl values are written by handleReferrerUrl.
         Call<NewRegistrationResponse> call;
         call = ApiClient.getClient()
                 .create(NewsApi.class)
-                .newRegistration(versionOS, deviceId, modelDevice, loginType, advertiserId, userEmail,userName,userPic, adverId, versionName,versionCode,userPref3.getString("token",""),userPref2.getString("utm_source",""),userPref1.getString("utm_medium",""),userPref.getString("referrerUrl",""),userId);
+                .newRegistration(versionOS, deviceId, modelDevice, loginType, advertiserId, userEmail,userName,userPic, adverId, versionName,versionCode,userPref.getString("token",""),userPref.getString("utm_source",""),userPref.getString("utm_medium",""),userPref.getString("referrerUrl",""),userId);
 
         // A dialog is not shown on a finishing activity, where showing it can fail.
         if (!loginActivity.isFinishing()) {
@@ -397,21 +385,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         userPreferences = getSharedPreferences("com.pelviza.mynewsapp",
                 Context.MODE_PRIVATE);
         int userId = userPreferences.getInt("userId", 0);
-
-        SharedPreferences userPreferences1;
-        userPreferences1 = getSharedPreferences("com.pelviza.mynewsapp",
-                Context.MODE_PRIVATE);
-        String securityToken = userPreferences1.getString("securityToken", "");
-
-        SharedPreferences userPreferences2;
-        userPreferences2 = getSharedPreferences("com.pelviza.mynewsapp",
-                Context.MODE_PRIVATE);
-        String versionName = userPreferences2.getString("versionName", "");
-
-        SharedPreferences userPreferences3;
-        userPreferences3 = getSharedPreferences("com.pelviza.mynewsapp",
-                Context.MODE_PRIVATE);
-        int versionCode = userPreferences3.getInt("versionCode", 0);
+        String securityToken = userPreferences.getString("securityToken", "");
+        String versionName = userPreferences.getString("versionName", "");
+        int versionCode = userPreferences.getInt("versionCode", 0);
 
         Call<AppOpenResponse> call = ApiClient.getClient()
                 .create(NewsApi.class)
