@@ -30,15 +30,11 @@ import java.util.Locale;
  * start, it offers a store or settings recovery dialog for the three recoverable cases.
  */
 public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
-    public static final int RESULT_NONE;
+    public static final int RESULT_NONE = 0;
     public YouTubePlayerView playerView;
     public String videoId = null;
     public PlaybackListener playbackListener;
     public StateListener stateListener;
-
-    static {
-        RESULT_NONE = 0;
-    }
 
     public class PlaybackListener implements YouTubePlayer.PlaybackEventListener {
     }
@@ -146,9 +142,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
             String language = locale.getLanguage();
             String country = locale.getCountry();
 
-            // The capacity is the language length plus one plus the country length. For example,
-            // "en" and "US" give 5, for "en_US".
-            Translations.load(translations, new StringBuilder((String.valueOf(language).length()+1)+String.valueOf(country).length()).append(language).append("_").append(country).toString());
+            Translations.load(translations, language + "_" + country);
             String errorInitializingPlayerMessage = translations.get("error_initializing_player");
             String getYouTubeAppTitleText = translations.get("get_youtube_app_title");
             String getYouTubeAppErrorText =  translations.get("get_youtube_app_text");
@@ -172,7 +166,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
                 // This is reached only if this switch and the first one disagree on which errors
                 // are recoverable.
                 default:
-                    throw new IllegalArgumentException(new StringBuilder(String.valueOf("Unexpected errorReason: ").length()+String.valueOf(playerError.name()).length()).append("Unexpected errorReason: ").append(playerError.name()).toString());
+                    throw new IllegalArgumentException("Unexpected errorReason: " + playerError.name());
             }
 
             builder.create().show();
