@@ -28,7 +28,7 @@ import app.ui.fragments.HomeFragment;
  */
 public class MainActivity extends AppCompatActivity implements ActivityListener {
     public BottomNavigationView bottomNavigation;
-    public boolean backPressedOnce = false;;
+    public boolean backPressedOnce = false;
 
     public void showFragment(Fragment fragment)
     {

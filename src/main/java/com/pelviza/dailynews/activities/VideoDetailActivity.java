@@ -60,10 +60,10 @@ public class VideoDetailActivity extends AppCompatActivity{
             // preferences. Missing entries are sent as 0 or empty strings rather than stopping the
             // request.
             Call<VideoDetailsResponse> videoDetailCall = ApiClient.getClient().create(NewsApi.class).getVideoDetail(
-                    getSharedPreferences("com.pelviza.mynewsapp", 0).getInt("userId", 0),
-                    getSharedPreferences("com.pelviza.mynewsapp", 0).getString("securityToken", ""),
-                    getSharedPreferences("com.pelviza.mynewsapp", 0).getString("versionName", ""),
-                    getSharedPreferences("com.pelviza.mynewsapp", 0).getInt("versionCode", 0),
+                    getSharedPreferences("com.pelviza.mynewsapp", MODE_PRIVATE).getInt("userId", 0),
+                    getSharedPreferences("com.pelviza.mynewsapp", MODE_PRIVATE).getString("securityToken", ""),
+                    getSharedPreferences("com.pelviza.mynewsapp", MODE_PRIVATE).getString("versionName", ""),
+                    getSharedPreferences("com.pelviza.mynewsapp", MODE_PRIVATE).getInt("versionCode", 0),
                     articleId
             );
             shimmerContainer.startShimmer();
