@@ -18,7 +18,7 @@ public final class FirebaseAuth {
         return instance;
     }
 
-    /** Signs in with the credential; the task's result is the signed-in user. */
+    /** Signs in with the credential; the task's result is the credential. */
     public Task<Object> signInWithCredential(GoogleAuthCredential credential) {
         if (credential == null) {
             throw new NullPointerException("null reference");
@@ -27,7 +27,7 @@ public final class FirebaseAuth {
         if (credential.idToken == null || credential.idToken.isEmpty()) {
             task.setException(new IllegalArgumentException("The credential carries no id token"));
         } else {
-            task.setResult(new FirebaseUser(credential.idToken));
+            task.setResult(credential);
         }
         return task;
     }

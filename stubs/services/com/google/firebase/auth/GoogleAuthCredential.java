@@ -2,13 +2,11 @@
 // LoginActivity and the FirebaseAuth stand-in use.
 package com.google.firebase.auth;
 
-/** A Google credential: an id token and/or an access token. */
+/** A Google credential: its id token (the access token is not kept). */
 public final class GoogleAuthCredential {
     public final String idToken;
-    public final String accessToken;
 
     public GoogleAuthCredential(String idToken, String accessToken) {
         this.idToken = idToken;
-        this.accessToken = accessToken;
     }
 }

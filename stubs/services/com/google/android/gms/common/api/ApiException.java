@@ -2,14 +2,11 @@
 // LoginActivity uses.
 package com.google.android.gms.common.api;
 
-/** A failed API call, carrying its status. */
+/** A failed API call; its message carries the status code and message. */
 public class ApiException extends Exception {
     private static final long serialVersionUID = 1L;
 
-    public final Status status;
-
     public ApiException(Status status) {
         super(status.statusCode + ": " + (status.statusMessage != null ? status.statusMessage : ""));
-        this.status = status;
     }
 }
